@@ -1,0 +1,30 @@
+package com.lordalix.app.classify.model;
+
+import com.lordalix.app.classify.callback.Callback_Classify;
+import com.lordalix.app.classify.presenter.ClassTaegyoPresenter;
+
+import java.util.Map;
+
+import net.BaseObserver;
+import net.RetrofitAndOkhttpAndRxAndriodUtil;
+
+/**
+ * Sends the GET request and passes the raw response text to the presenter. Only onSuccess is
+ * overridden; any other outcome is left to BaseObserver.
+ */
+public class ClassifyTaegyoModel implements Callback_Classify.getPacifyTaegyoModel {
+    ClassTaegyoPresenter classTaegyoPresenter;
+    public ClassifyTaegyoModel(ClassTaegyoPresenter classTaegyoPresenter){
+           this.classTaegyoPresenter=classTaegyoPresenter;
+    }
+
+    @Override
+    public void getPacifyTaegyoUrl(String url, Map<String, String> param) {
+        RetrofitAndOkhttpAndRxAndriodUtil.get(url,param).subscribe(new BaseObserver() {
+            @Override
+            public void onSuccess(String result) {
+                classTaegyoPresenter.getPacifyTaegyoData(result);
+            }
+        });
+    }
+}

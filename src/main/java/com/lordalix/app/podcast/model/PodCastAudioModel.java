@@ -1,0 +1,40 @@
+package com.lordalix.app.podcast.model;
+
+import com.lordalix.app.my_Audio.callback.CallBack_MyAudio;
+import com.lordalix.app.podcast.presenter.PodcastAudioPresenter;
+
+import net.BaseObserver;
+import net.RetrofitAndOkhttpAndRxAndriodUtil;
+
+/**
+ * Reuses the album model contract from the my_Audio callbacks for the podcast album screen.
+ * Results go only to PodcastAudioPresenter.
+ */
+public class PodCastAudioModel implements CallBack_MyAudio.getAudioAlbumModel {
+    private PodcastAudioPresenter podcastAudioPresenter;
+
+    public PodCastAudioModel(PodcastAudioPresenter podcastAudioPresenter) {
+        this.podcastAudioPresenter=podcastAudioPresenter;
+    }
+    @Override
+    public void getAuditAlbumMessage(String url) {
+        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(url)
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSuccess(String value) {
+                        podcastAudioPresenter.getAuditAlbumPresenter(value);
+                    }
+                });
+    }
+
+    @Override
+    public void deltedAlbumUrl(String url, String albumId) {
+        // The response string is forwarded without parsing. The fragment interprets it.
+        RetrofitAndOkhttpAndRxAndriodUtil.deleteAlbum(url,albumId).subscribe(new BaseObserver() {
+            @Override
+            public void onSuccess(String value) {
+                podcastAudioPresenter.deleteAlbumPresenter(value);
+            }
+        });
+    }
+}

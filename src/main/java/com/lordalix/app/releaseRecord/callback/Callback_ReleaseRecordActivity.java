@@ -1,0 +1,149 @@
+package com.lordalix.app.releaseRecord.callback;
+
+public class Callback_ReleaseRecordActivity {
+    /**
+     * Requests that the model sends to the network. Results come back through getPresenter.
+     */
+    public interface getModel {
+        /**
+         * 获取上传的token
+         *
+         * @param bucketName
+         * @param fileType
+         * @param localFilePath
+         */
+        void getTokenUpUrl(String bucketName, String fileType, String localFilePath);
+
+        /**
+         * 获取分类
+         */
+        void getCatalogAll();
+
+        /**
+         * 获取专辑
+         *
+         * @param storyTypeId
+         */
+        void getAlbums(String storyTypeId);
+
+        /**
+         * 根据专辑获取音频
+         *
+         * @param albumId
+         */
+        void getAudiosByAlbumId(String albumId);
+
+        /**
+         * 发布录制的音频
+         *
+         * @param audioJson
+         * @param localPicPath
+         */
+        void releaseRecord(String audioJson, String localPicPath);
+
+        /**
+         * 语音转文字和AAC转码接口
+         *
+         * @param wawPath
+         * @param audioTotle
+         */
+        void post2AAC(String wawPath, String audioTotle);
+    }
+
+    /**
+     * The model calls these on success, and the presenter relays them to the view through getMian.
+     */
+    public interface getPresenter {
+        /**
+         * 返回上传的token
+         *
+         * @param getMainData
+         */
+        void getTokenPresenter(String getMainData, String type);
+
+        /**
+         * 返回分类
+         *
+         * @param getMainData
+         */
+        void getCatalogAllSuccess(String getMainData);
+
+        /**
+         * 返回专辑
+         *
+         * @param getModelData
+         */
+        void getAlbumsSuccess(String getModelData);
+
+        /**
+         * 根据专辑获取音频返回
+         *
+         * @param getModelData
+         * @param albumId
+         */
+        void getAudiosByAlbumIdSuccess(String getModelData, String albumId);
+
+        /**
+         * 发布成功返回
+         *
+         * @param getMainData
+         */
+        void releaseRecordSuccess(String getMainData);
+
+        /**
+         * 语音转文字和AAC转码接口
+         *
+         * @param getMainData
+         */
+        void post2AACSuccess(String getMainData);
+    }
+
+    /**
+     * View-side callbacks that mirror getPresenter one for one. A change to one interface needs
+     * the same change in the other.
+     */
+    public interface getMian {
+        /**
+         * 返回上传的token
+         *
+         * @param getMianData
+         */
+        void getTokenData(String getMianData, String type);
+
+        /**
+         * 返回分类
+         *
+         * @param getMianData
+         */
+        void getCatalogAllSuccess(String getMianData);
+
+        /**
+         * 返回专辑
+         *
+         * @param getMianData
+         */
+        void getAlbumsSuccess(String getMianData);
+
+        /**
+         * 根据专辑获取音频返回
+         *
+         * @param getMianData
+         * @param albumId
+         */
+        void getAudiosByAlbumIdSuccess(String getMianData, String albumId);
+
+        /**
+         * 发布成功返回
+         *
+         * @param getMainData
+         */
+        void releaseRecordSuccess(String getMainData);
+
+        /**
+         * 语音转文字和AAC转码接口
+         *
+         * @param getMainData
+         */
+        void post2AACSuccess(String getMainData);
+    }
+}

@@ -1,0 +1,126 @@
+package com.lordalix.app.releaseRecord.model;
+
+import com.lordalix.app.releaseRecord.callback.Callback_ReleaseRecordActivity;
+import com.lordalix.app.releaseRecord.presenter.ReleaseRecordActivityPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.BaseObserver;
+import net.RetrofitAndOkhttpAndRxAndriodUtil;
+
+/**
+ * Each method subscribes once and overrides only onSuccess, so the presenter is called only with
+ * successful response strings.
+ */
+public class ReleaseRecordActivityModel implements Callback_ReleaseRecordActivity.getModel {
+    ReleaseRecordActivityPresenter releaseRecordActivityPresenter;
+
+    public ReleaseRecordActivityModel(ReleaseRecordActivityPresenter releaseRecordActivityPresenter) {
+        this.releaseRecordActivityPresenter = releaseRecordActivityPresenter;
+    }
+
+    /**
+     * 获取上传token
+     *
+     * @param bucketName
+     * @param fileType
+     * @param localFilePath
+     */
+    @Override
+    public void getTokenUpUrl(String bucketName, String fileType, String localFilePath) {
+        // fileType is captured by the callback and sent back with the token, because the token
+        // response alone does not say which file it was for.
+        RetrofitAndOkhttpAndRxAndriodUtil.getQiNiuUpToken(bucketName, fileType, localFilePath)
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSuccess(String getdata) {
+                        releaseRecordActivityPresenter.getTokenPresenter(getdata, fileType);
+                    }
+                });
+    }
+
+    /**
+     * 获取分类
+     */
+    @Override
+    public void getCatalogAll() {
+        RetrofitAndOkhttpAndRxAndriodUtil.getCatalogAll()
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSuccess(String getdata) {
+                        releaseRecordActivityPresenter.getCatalogAllSuccess(getdata);
+                    }
+                });
+    }
+
+    /**
+     * 获取专辑
+     */
+    @Override
+    public void getAlbums(String storyTypeId) {
+        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(storyTypeId)
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSuccess(String getdata) {
+                        releaseRecordActivityPresenter.getAlbumsSuccess(getdata);
+                    }
+                });
+    }
+
+    /**
+     * 根据专辑获取音频
+     *
+     * @param albumId
+     */
+    @Override
+    public void getAudiosByAlbumId(String albumId) {
+        Map<String, String> params = new HashMap<>();
+        // The server parameter name is the lowercase "albumid", not the Java field name.
+        params.put("albumid", albumId);
+        RetrofitAndOkhttpAndRxAndriodUtil.getAudiosByAlbumId(params)
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSuccess(String getdata) {
+                        // albumId comes back with the result, so the presenter can match
+                        // overlapping responses to their album.
+                        releaseRecordActivityPresenter.getAudiosByAlbumIdSuccess(getdata, albumId);
+                    }
+                });
+    }
+
+    /**
+     * 发布录制的音频
+     */
+    @Override
+    public void releaseRecord(String audioJson, String localPicPath) {
+        // The fixed "audio" value is the first argument to putheader. The JSON and picture path
+        // follow unchanged.
+        RetrofitAndOkhttpAndRxAndriodUtil.putheader("audio", audioJson, localPicPath)
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSuccess(String getdata) {
+                        releaseRecordActivityPresenter.releaseRecordSuccess(getdata);
+                    }
+                });
+    }
+
+    /**
+     * 转文字和AAC转码接口
+     *
+     * @param wawPath
+     * @param audioTotle
+     */
+    @Override
+    public void post2AAC(String wawPath, String audioTotle) {
+        // The constant arguments "1" and "true" are passed as is on every call. Only the path and
+        // total vary.
+        RetrofitAndOkhttpAndRxAndriodUtil.post2AAC(String.valueOf(1), wawPath, audioTotle, "true")
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSuccess(String getdata) {
+                        releaseRecordActivityPresenter.post2AACSuccess(getdata);
+                    }
+                });
+    }
+}

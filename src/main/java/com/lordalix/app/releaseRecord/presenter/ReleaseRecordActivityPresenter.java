@@ -1,0 +1,82 @@
+package com.lordalix.app.releaseRecord.presenter;
+
+import MVP.BaseMvpPresenter;
+
+import com.lordalix.app.activity.ReleaseRecordActivity;
+import com.lordalix.app.releaseRecord.callback.Callback_ReleaseRecordActivity;
+import com.lordalix.app.releaseRecord.model.ReleaseRecordActivityModel;
+
+/**
+ * Relays each request from the activity to the model and passes every model callback straight back
+ * to the activity. It keeps no state beyond these two references.
+ */
+public class ReleaseRecordActivityPresenter extends BaseMvpPresenter<ReleaseRecordActivity> implements Callback_ReleaseRecordActivity.getPresenter {
+
+    ReleaseRecordActivity releaseRecordActivity;
+    private final ReleaseRecordActivityModel releaseRecordActivityModel;
+
+    public ReleaseRecordActivityPresenter(ReleaseRecordActivity releaseRecordActivity) {
+        this.releaseRecordActivity = releaseRecordActivity;
+        // The model gets this presenter as its callback target, so its results come back through
+        // the getPresenter methods below.
+        releaseRecordActivityModel = new ReleaseRecordActivityModel(this);
+    }
+
+    public void getTokenUrl(String audioName, String audioSize, String duration) {
+        releaseRecordActivityModel.getTokenUpUrl(audioName, audioSize, duration);
+    }
+
+    public void getCatalogAll() {
+        releaseRecordActivityModel.getCatalogAll();
+    }
+
+    public void getAlbums(String catalogId) {
+        releaseRecordActivityModel.getAlbums(catalogId);
+    }
+
+    public void getAudiosByAlbumId(String albumId) {
+        releaseRecordActivityModel.getAudiosByAlbumId(albumId);
+    }
+
+    public void releaseRecord(String toJson, String dianZhi) {
+        releaseRecordActivityModel.releaseRecord(toJson, dianZhi);
+    }
+
+    public void post2AAC(String fileName, String ans) {
+        releaseRecordActivityModel.post2AAC(fileName, ans);
+    }
+
+    /**
+     * Result callbacks hand the model's strings to the activity unchanged, in the same argument
+     * order.
+     */
+    @Override
+    public void getTokenPresenter(String fileName, String token) {
+        releaseRecordActivity.getTokenData(fileName, token);
+    }
+
+    @Override
+    public void getCatalogAllSuccess(String toJson) {
+        releaseRecordActivity.getCatalogAllSuccess(toJson);
+    }
+
+    @Override
+    public void getAlbumsSuccess(String toJson) {
+        releaseRecordActivity.getAlbumsSuccess(toJson);
+    }
+
+    @Override
+    public void getAudiosByAlbumIdSuccess(String albumId, String toJson) {
+        releaseRecordActivity.getAudiosByAlbumIdSuccess(albumId, toJson);
+    }
+
+    @Override
+    public void releaseRecordSuccess(String toJson) {
+        releaseRecordActivity.releaseRecordSuccess(toJson);
+    }
+
+    @Override
+    public void post2AACSuccess(String ans) {
+        releaseRecordActivity.post2AACSuccess(ans);
+    }
+}
