@@ -58,7 +58,7 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
-                .baseUrl("https://api.podcast.example/v1/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.podcast.example/v1/"))
                 .build();
         // Built once, when the class is first loaded. Every wrapper reads this field at call time,
         // so assigning apiService elsewhere redirects all of them.

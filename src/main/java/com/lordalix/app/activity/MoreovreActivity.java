@@ -78,6 +78,8 @@ public class MoreovreActivity extends BaseActivity {
     ImageView followBack;
     @BindView(R.id.moreoverTitle)
     TextView moreoverTitle;
+    @BindView(R.id.moreoverRl)
+    RelativeLayout moreoverRl;
     @BindView(R.id.ll_report_suggestion)
     LinearLayout jubao;
     @BindView(R.id.textrecord_problem1)

@@ -38,6 +38,9 @@ public class PageActivity extends BaseActivity {
                     finish();
                 }
             });
+        } else {
+            startActivity(new Intent(this, HomepageActivity.class));
+            finish();
         }
     }
 }

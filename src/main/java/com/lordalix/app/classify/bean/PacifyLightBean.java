@@ -1,0 +1,73 @@
+package com.lordalix.app.classify.bean;
+
+import java.util.List;
+
+/**
+ * Reply of GET audio/audios for a catalog (pacify lists and FunctionActivity).
+ */
+public class PacifyLightBean {
+    private boolean ok;
+    private int rows;
+    private List<DataBean> data;
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public int getRows() {
+        return rows;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String user_id;
+        private String name;
+        private String pic;
+        private String url;
+        private String created_at;
+        private String updated_at;
+        private int publish_type;
+        private int length;
+        private int play_sum;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public String getUpdated_at() {
+            return updated_at;
+        }
+
+        public int getPublish_type() {
+            return publish_type;
+        }
+
+        public int getLength() {
+            return length;
+        }
+
+        public int getPlay_sum() {
+            return play_sum;
+        }
+    }
+}

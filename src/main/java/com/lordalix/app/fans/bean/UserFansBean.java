@@ -1,0 +1,31 @@
+package com.lordalix.app.fans.bean;
+
+/**
+ * Reply of GET user.relations/{user_id}/{target_user_id}.
+ */
+public class UserFansBean {
+    private boolean ok;
+    private String msg;
+    private DataBean data;
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private boolean follow;
+        private boolean fans;
+
+        public boolean isFollow() {
+            return follow;
+        }
+
+        public boolean isFans() {
+            return fans;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.lordalix.app.hot.bean;
+
+import java.util.List;
+
+/**
+ * Reply of GET catalog/top_catalog.
+ */
+public class ClassifyBean {
+    private boolean ok;
+    private int rows;
+    private List<DataBean> data;
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public int getRows() {
+        return rows;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+        private String pic;
+        private int source_type;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public int getSource_type() {
+            return source_type;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.lordalix.app.my_collection.fragment;
+
+import MVP.BaseMvpFragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lordalix.app.R;
+import com.lordalix.app.eventBus.EventCenter;
+import com.lordalix.app.my_collection.adapter.CollectionAlbumAdapter;
+import com.lordalix.app.my_collection.bean.CollectionAlbumBean;
+import com.lordalix.app.my_collection.presenter.CollectionAlbumPresenter;
+import com.lordalix.app.utils.LogUtils;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Second tab of MyCollectionActivity: the albums the signed-in user has collected. The count goes
+ * to the tab title through EventBus code 20.
+ */
+public class CollectionAlbumFragment extends BaseMvpFragment<CollectionAlbumFragment, CollectionAlbumPresenter> {
+
+    private CollectionAlbumPresenter collectionAlbumPresenter;
+    private RecyclerView recyclerView;
+    private String userid;
+
+    public static CollectionAlbumFragment newInstance() {
+        return new CollectionAlbumFragment();
+    }
+
+    @Override
+    public CollectionAlbumPresenter initPresenter() {
+        collectionAlbumPresenter = new CollectionAlbumPresenter(this);
+        return collectionAlbumPresenter;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_collection, container, false);
+        recyclerView = view.findViewById(R.id.collection_rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        userid = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE).getString("userid", "");
+        return view;
+    }
+
+    /**
+     * Reloads on every resume, so an album uncollected on its page is gone on return. No paging
+     * parameters are sent, so the whole list comes back.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!TextUtils.isEmpty(userid) && !userid.equals("0")) {
+            collectionAlbumPresenter.getCollectionAlbumUrl(userid, new HashMap<>());
+        }
+    }
+
+    public void getCollectionAlbumMain(String data) {
+        CollectionAlbumBean bean = new Gson().fromJson(data, CollectionAlbumBean.class);
+        if (bean.isOk()) {
+            // MyCollectionActivity casts the payload to String.
+            EventBus.getDefault().post(new EventCenter<>(String.valueOf(bean.getRows()), 20));
+            if (recyclerView != null && bean.getData() != null) {
+                recyclerView.setAdapter(new CollectionAlbumAdapter(getContext(), bean.getData()));
+            }
+        } else {
+            LogUtils.d("collectionAlbum", bean.toString());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lordalix.app.my_follow.bean;
+
+/**
+ * Reply of GET user.relations/{user_id}/{target_user_id}.
+ */
+public class UserRelationBean {
+    private boolean ok;
+    private String msg;
+    private DataBean data;
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private boolean follow;
+        private boolean fans;
+
+        public boolean isFollow() {
+            return follow;
+        }
+
+        public boolean isFans() {
+            return fans;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sina.weibo.sdk.api;
+
+/**
+ * Stand-in for the Sina Weibo SDK 4.x, written for this project (not the real SDK).
+ */
+public class TextObject {
+
+    public String text;
+}
