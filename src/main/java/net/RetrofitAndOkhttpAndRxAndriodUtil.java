@@ -66,6 +66,19 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
     }
 
     /**
+     * Qiniu upload settings. With the api.base.url setting, uploads go to that server's
+     * qiniu/upload route; without it, to Qiniu's own hosts.
+     */
+    public static com.qiniu.android.storage.Configuration qiniuConfiguration() {
+        String base = System.getProperty("api.base.url");
+        com.qiniu.android.storage.Configuration.Builder builder = new com.qiniu.android.storage.Configuration.Builder();
+        if (base != null) {
+            builder.zone(new com.qiniu.android.common.FixedZone(new String[]{base.replaceFirst("^https?://", "") + "qiniu/upload"}));
+        }
+        return builder.build();
+    }
+
+    /**
      * The returned Observable is cold: nothing is sent until it is subscribed, and each new
      * subscription sends a fresh request. RxJava2CallAdapterFactory.create() runs the call on the
      * subscribing thread, so subscribeOn(io) keeps the network off the caller. observeOn then

@@ -107,7 +107,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
         ButterKnife.bind(this);
         tvTitle.setText(R.string.wode_fenxiang);
         // Created here, before any photo can be picked, because getTokenData uploads through it.
-        uploadManager=new UploadManager();
+        uploadManager=new UploadManager(net.RetrofitAndOkhttpAndRxAndriodUtil.qiniuConfiguration());
         // Needs the bound RecyclerView, so it must run after ButterKnife.bind.
         showImage();
         imageList.clear();

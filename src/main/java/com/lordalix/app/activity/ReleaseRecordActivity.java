@@ -900,7 +900,7 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
                 QiNiuBean.DataBean dataBean = qiNiuBean.getData();
                 String mKey = dataBean.getKey();
                 String token = dataBean.getToken();
-                UploadManager uploadManager = new UploadManager();
+                UploadManager uploadManager = new UploadManager(net.RetrofitAndOkhttpAndRxAndriodUtil.qiniuConfiguration());
                 if (qiNiuBean.isOk()) {
                     switch (type) {
                         case "1":

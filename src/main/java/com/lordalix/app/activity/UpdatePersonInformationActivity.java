@@ -126,7 +126,7 @@ public class UpdatePersonInformationActivity extends BaseMvpActivity<UpdatePerso
     }
 
     private void initViews() {
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(net.RetrofitAndOkhttpAndRxAndriodUtil.qiniuConfiguration());
         gson = new Gson();
         mIntroduce.addTextChangedListener(this);
         SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(

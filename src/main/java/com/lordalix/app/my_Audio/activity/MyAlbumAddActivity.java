@@ -233,7 +233,7 @@ public class MyAlbumAddActivity extends BaseMvpActivity<MyAlbumAddActivity,Audio
                         CommonTools.showToast(this,"请选择专辑封面图片");
                     }else {
                         // Needs getTokenUpData to have stored key and token2 before this tap.
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = new UploadManager(net.RetrofitAndOkhttpAndRxAndriodUtil.qiniuConfiguration());
                         uploadManager.put(photoPath, key, token2,
                                 (key3, info, response) -> {
                                     if (info.isOK()) {

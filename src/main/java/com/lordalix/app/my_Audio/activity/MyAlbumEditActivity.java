@@ -114,7 +114,7 @@ public class MyAlbumEditActivity extends BaseMvpActivity<MyAlbumEditActivity, Au
         setContentView(R.layout.activity_my_album_edit);
         ButterKnife.bind(this);
         tvTitle.setText(R.string.albumsdetails_title);
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(net.RetrofitAndOkhttpAndRxAndriodUtil.qiniuConfiguration());
         SharedPreferences login = getSharedPreferences("login", Context.MODE_PRIVATE);
         userid = login.getString("userid", "");
         token1 = login.getString("token", "");

@@ -255,7 +255,7 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
                     QiNiuBean.DataBean dataBean = qiNiuBean.getData();
                     final String key = dataBean.getKey();
                     final String upToken = dataBean.getToken();
-                    UploadManager uploadManager = new UploadManager();
+                    UploadManager uploadManager = new UploadManager(net.RetrofitAndOkhttpAndRxAndriodUtil.qiniuConfiguration());
                     boolean ok = qiNiuBean.isOk();
                     if (ok) {
                         // Code "2" is the value passed to getTokenUrl from the save button. Only
