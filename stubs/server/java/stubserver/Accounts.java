@@ -115,7 +115,7 @@ class Accounts {
         // ---- tokens ----
         s.on("POST", "uaa.get_token", r -> {
             JsonObject u = db.find("users", "mobile", r.q("username"));
-            if (u == null || !passwordMatches(Store.s(u, "password"), r.q("password"))) return fail(403, "wrong user name or password");
+            if (u == null || !passwordMatches(Store.s(u, "password"), r.q("password"))) return fail(403, "手机号或密码错误");
             return tokenReply(s, u);
         });
         s.on("POST", "uaa.get_token_by_wechat", r -> {

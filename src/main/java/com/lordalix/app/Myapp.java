@@ -7,6 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.lordalix.app.greendao.gen.DaoMaster;
 import com.lordalix.app.greendao.gen.DaoSession;
+import com.tencent.tac.TACApplication;
 
 /**
  * The application: sets up the image and utility libraries before any screen, and holds the one
@@ -31,6 +32,7 @@ public class Myapp extends Application {
         }
         Fresco.initialize(this);
         Utils.init(this);
+        TACApplication.configure(this);
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "lordalix.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }

@@ -33,6 +33,7 @@ import com.tencent.tac.TACApplication;
 import com.tencent.tac.social.TACSocialOptions;
 import com.tencent.tac.social.auth.QQAuthProvider;
 import com.tencent.tac.social.auth.WeChatAuthProvider;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,6 +102,11 @@ public class LoginActivity extends BaseMvpActivity<LoginActivity, LoginPresenter
                 startActivity(new Intent(this, ForgetActivity.class));
                 break;
             case R.id.login_wechat:
+                // Without the WeChat app no request reaches WeChat, so the sign-in fails at once.
+                if (!WXAPIFactory.createWXAPI(this, ((TACSocialOptions) TACApplication.options().sub("social")).getWxAppId()).isWXAppInstalled()) {
+                    CommonTools.showToast(this, "微信授权失败");
+                    break;
+                }
                 // The WeChat code is exchanged for an access token, then for the user's ids.
                 new WeChatAuthProvider(this).requestAuthorizationCode(new QCloudResultListener<String>() {
                     @Override
@@ -169,7 +175,7 @@ public class LoginActivity extends BaseMvpActivity<LoginActivity, LoginPresenter
     @Override
     public void getPresenter(String data) {
         if (!saveLogin(data)) {
-            CommonTools.showToast(this, "手机号或密码错误");
+            CommonTools.showToast(this, new Gson().fromJson(data, LoginBean.class).getMsg());
         }
     }
 
