@@ -10,11 +10,12 @@ import static stubserver.StubServer.ok;
 
 class Comments {
     /**
-     * Tells a user about a comment (type_2 1), reply (2) or like (3); type_3 1 audio / 2 comment,
-     * type_4 1 reply / 2 comment; resource_id the audio or comment, resource_id_2 the actor.
+     * Tells a user about a comment (type_2 1), reply (2) or like (3); type_3 1 audio / 2 comment;
+     * type_4 1 received, 2 sent by the user (the app's "sent" tab); resource_id the audio or
+     * comment, resource_id_2 the actor; value_3 the other party's name.
      */
-    static void message(Store db, String to, String actor, int type2, int type3, int type4, String res, String value, String value2) {
-        if (to.isEmpty() || to.equals(actor)) return;
+    static void message(Store db, String to, String actor, int type2, int type3, int type4, String res, String value, String value2, String value3) {
+        if (to.isEmpty() || to.equals(actor) && type4 != 2) return;
         JsonObject m = new JsonObject();
         m.addProperty("user_id", to);
         m.addProperty("type", 1);
@@ -28,7 +29,7 @@ class Comments {
         m.addProperty("resource_id_3", "");
         m.addProperty("value", value);
         m.addProperty("value_2", value2);
-        m.addProperty("value_3", "");
+        m.addProperty("value_3", value3);
         m.addProperty("read", false);
         m.addProperty("state", 0);
         db.add("messages", m);
@@ -50,7 +51,8 @@ class Comments {
             c.addProperty("description", r.b("description"));
             c.addProperty("enable", true);
             db.add("comments", c);
-            message(db, Store.s(a, "user_id"), uid, 1, 1, 2, Store.s(c, "id"), Store.s(a, "name"), r.b("description"));
+            message(db, Store.s(a, "user_id"), uid, 1, 1, 1, Store.s(c, "id"), Store.s(a, "name"), r.b("description"), r.b("user_name"));
+            message(db, uid, uid, 1, 1, 2, Store.s(c, "id"), Store.s(a, "name"), r.b("description"), "");
             return ok(c);
         });
         s.on("DELETE", "comment/{id}", r -> {
@@ -70,12 +72,14 @@ class Comments {
             p.addProperty("from_id", uid);
             db.add("replies", p);
             String to = r.b("to_id").isEmpty() ? Store.s(c, "user_id") : r.b("to_id");
-            message(db, to, uid, 2, 2, 1, Store.s(c, "id"), Store.s(c, "description"), r.b("description"));
+            message(db, to, uid, 2, 2, 1, Store.s(c, "id"), Store.s(c, "description"), r.b("description"), r.b("from_name"));
+            message(db, uid, uid, 2, 2, 2, Store.s(c, "id"), Store.s(c, "description"), r.b("description"), r.b("to_name"));
             return ok(p);
         });
         s.on("DELETE", "comment.reply/{id}", r -> {
             JsonObject p = db.need("replies", r.p("id"));
-            r.owner(p, "from_id");
+            // The app offers the delete on a reply addressed to the user (to_id) as well.
+            if (!r.uid().equals(Store.s(p, "to_id"))) r.owner(p, "from_id");
             db.t("replies").remove(p);
             return ok(null);
         });
@@ -91,7 +95,7 @@ class Comments {
                 l.addProperty("user_id", uid);
                 db.add("likes", l);
                 message(db, Store.s(target, "user_id"), uid, 3, type.equals("3") ? 2 : 1, 0, res,
-                        Store.s(target, "name"), Store.s(target, "description"));
+                        Store.s(target, "name"), Store.s(target, "description"), "");
             }
             return ok(null);
         });
@@ -105,6 +109,8 @@ class Comments {
         s.on("PUT", "report", r -> {
             JsonObject p = r.body.deepCopy();
             p.addProperty("user_id", r.uid());
+            // source_id is the complained-of resource, or the typed text of a feedback.
+            if (r.b("source_id").trim().isEmpty()) return fail(25, "empty report");
             db.add("reports", p);
             return ok(null);
         });

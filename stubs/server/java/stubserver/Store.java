@@ -6,6 +6,9 @@
 //   id 2 "Alice"           13800000002 / alice123
 //   id 3 "Bob"             13800000003 / bob12345   (WeChat open_id wx-open-3, union_id wx-union-3)
 //   id 4 "" (no name)      13800000004 / user4444
+//   id 5 "Carol"           13800000005 / carol555   (audios 107, 108: for the my-audios tests to edit and delete)
+//   id 6 "Dave", id 7 "Erin" 13800000006 / dave6666, 13800000007 / erin7777 (audios 109-114: the home page
+//                          shows five podcasters and six history picks, and the history list pages by 10)
 // In seed.json, "{root}" becomes the server's base URL and "{today}" / "{today-N}" today's date /
 // the date N days ago (yyyy-MM-dd), so the recommend lists have entries for today.
 package stubserver;

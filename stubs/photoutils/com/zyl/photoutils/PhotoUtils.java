@@ -48,7 +48,7 @@ public class PhotoUtils {
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 return FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", file);
-            } catch (IllegalArgumentException ignored) {
+            } catch (IllegalArgumentException | NullPointerException ignored) { // no such provider: support 28 throws NPE
             }
         }
         return Uri.fromFile(file);

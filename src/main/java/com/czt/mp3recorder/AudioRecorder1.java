@@ -150,6 +150,13 @@ public class AudioRecorder1 extends Thread {
     public void stopRecord(){
         mShouldRecord = false;
         mShouldRun = false;
+        // The loop still writes bgFOS and reads mAudioRecord until it sees the flags (one read at
+        // most). Bounded: a stop before run() has set mShouldRun would otherwise wait for ever.
+        try {
+            join(500);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         stopPlay();
         if (mAudioRecord != null){
             mAudioRecord.stop();
@@ -219,6 +226,12 @@ public class AudioRecorder1 extends Thread {
                     }
                 } else {
                     mAudioRecord.stop();
+                    // A paused take is read by audition and save, so it must be complete on disk.
+                    try {
+                        recordBOS.flush();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 isPlaying = mShouldRecord;
             }
@@ -290,7 +303,18 @@ public class AudioRecorder1 extends Thread {
                         Log.e(TAG, "mDurationListener in audioRecorder is null!");
                     }
                 }
+            } else {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
             }
+        }
+        try {
+            recordBOS.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -556,6 +580,8 @@ public class AudioRecorder1 extends Thread {
                                         bgFOS.write(b);
                                     }
                                 }
+                            } else {
+                                Thread.sleep(10);
                             }
                             // Reopens the same file at end of stream, so the music loops until
                             // stopped.

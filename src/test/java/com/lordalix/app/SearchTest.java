@@ -39,7 +39,9 @@ public class SearchTest extends AppTest {
 
     private static View row(Activity a, int list, int pos) {
         RecyclerView rv = a.findViewById(list);
-        waitUntil("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        // Until the data arrives, the position may hold a footer or an empty view (other types).
+        waitUntil("row " + pos, () -> rv.findViewHolderForAdapterPosition(pos) != null
+                && rv.findViewHolderForAdapterPosition(pos).getItemViewType() == 0);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 

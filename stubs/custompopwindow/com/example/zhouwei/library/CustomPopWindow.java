@@ -67,6 +67,11 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
+        // Callers also close the popup by calling this; the window's own dismiss comes back here.
+        if (mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+            return;
+        }
         if (mWindow != null) {
             WindowManager.LayoutParams params = mWindow.getAttributes();
             params.alpha = 1.0f;

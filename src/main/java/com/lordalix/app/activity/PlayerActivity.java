@@ -98,8 +98,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import fj.edittextcount.lib.FJEditTextCount;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1282,29 +1280,10 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                 break;
             case "下载音频":
                 if (!TextUtils.isEmpty(mMusicUrl)) {
+                    // MusicUrlObserver starts the download; the Aria completion callback below
+                    // saves the row.
                     new Thread(() -> RetrofitAndOkhttpAndRxAndriodUtil.getMusicUrl(DecodeUser.getBase64(mMusicUrl))
-                            .subscribe(new Observer() {
-                                @Override
-                                public void onSubscribe(Disposable d) {
-
-                                }
-
-                                @Override
-                                public void onNext(Object o) {
-                                    // onNext triggers the same save as the Aria completion
-                                    // callback below.
-                                    saveToLocalMusicBean();
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-                                    LogUtils.d(TAG, e.toString());
-                                }
-
-                                @Override
-                                public void onComplete() {
-                                }
-                            })).start();
+                            .subscribe(new MusicUrlObserver(this))).start();
                 } else {
                     CommonTools.showToast(this, "获取当前音频信息失败,请稍后再试");
                 }

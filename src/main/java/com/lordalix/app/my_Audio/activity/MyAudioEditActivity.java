@@ -454,6 +454,19 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // PhotoUtils needs the camera or gallery result to deliver its onFinish callback.
+        PhotoUtils.getInstance().bindForResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
         onGranted(requestCode);
     }

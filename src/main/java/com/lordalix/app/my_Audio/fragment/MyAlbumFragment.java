@@ -165,6 +165,9 @@ public class MyAlbumFragment extends BaseMvpFragment<MyAlbumFragment,AudioAlbumP
                     emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
+                // A reload after the first album is added shows the list again.
+                myaudioalbumRv.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
                 myAudioAlbumAdapter = new MyAudioAlbumAdapter(getContext(), data,userid);
                 myaudioalbumRv.setAdapter(myAudioAlbumAdapter);
 

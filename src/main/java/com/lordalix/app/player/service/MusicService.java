@@ -705,6 +705,8 @@ public class MusicService extends Service
             unregisterReceiver(closeReceiver);
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMusicOptReceiver);
+        // A button-state update still queued (stop() posts one) would post the notification again.
+        mhandler.removeCallbacksAndMessages(null);
         if (manager != null) {
             manager.cancel(NOTIFICATION_ID);
         }
