@@ -34,6 +34,13 @@ class Store {
     private int next = 1000;
 
     Store(StubServer s) {
+        seed(s);
+    }
+
+    /** Empties the tables and the stored files and fills the tables from /seed.json. */
+    final void seed(StubServer s) {
+        tables.clear();
+        files.clear();
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{root}", s.baseUrl());
             Matcher m = Pattern.compile("\\{today(?:-(\\d+))?\\}").matcher(text);

@@ -90,6 +90,13 @@ public class StubServer {
     /** The last verification code generated for this phone, or null. */
     public String lastCode(String phone) { return codes.get(phone); }
 
+    /** Back to the seeded data: tests call it so that none depends on what another changed. */
+    public void reset() {
+        db.seed(this);
+        codes.clear();
+        verified.clear();
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("stub server at " + s.baseUrl());

@@ -96,7 +96,7 @@ public class AlbumTest extends AppTest {
         MyAlbumMessageActivity page = start(new Intent(app(), MyAlbumMessageActivity.class).putExtra("id", "41"), MyAlbumMessageActivity.class);
         waitUntil("tracks", () -> text(page, R.id.myalbummessage_Tv).equals("播放全部(" + rows + ")"));
         assertEquals("Alice 的晚安故事", text(page, R.id.myalbummessage_Name));
-        assertEquals("Alice", text(page, R.id.myalbummessage_othername));
+        waitUntil("owner's name", () -> text(page, R.id.myalbummessage_othername).equals("Alice"));
         assertEquals(rows, ((RecyclerView) page.findViewById(R.id.myalbumRv)).getAdapter().getItemCount());
         click(page, R.id.myalbummessage_All);
         assertTrue(next(page).getBooleanExtra("PLAY_ALL", false));

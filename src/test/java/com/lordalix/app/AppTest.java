@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Before
+    public void resetServer() {
+        SERVER.reset();
     }
 
     protected static Context app() {

@@ -47,7 +47,7 @@ public class CategoryTest extends AppTest {
         click(f, R.id.functionAll); // the sub-categories, "全部" first
         View pop = shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
         RecyclerView subs = pop.findViewById(R.id.popFunctionXRv);
-        assertEquals(4, subs.getAdapter().getItemCount()); // 全部, 童话, 寓言 + footer
+        waitUntil("sub-categories", () -> subs.getAdapter() != null && subs.getAdapter().getItemCount() == 4); // 全部, 童话, 寓言 + footer
         View fable = subs.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("寓言", text(fable, R.id.item_pop_function_tv));
         fable.performClick();

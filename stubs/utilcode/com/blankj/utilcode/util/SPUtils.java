@@ -7,13 +7,20 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Values in the application's SharedPreferences file "spUtils" (the library's default name). */
+/**
+ * Values in the application's SharedPreferences file "spUtils" (the library's default name), taken
+ * from the application that Utils holds at each call.
+ */
 public final class SPUtils {
     private static final Map<String, SPUtils> SP_UTILS_MAP = new HashMap<>();
-    private final SharedPreferences sp;
+    private final String spName;
 
     private SPUtils(String spName) {
-        sp = Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
+        this.spName = spName;
+    }
+
+    private SharedPreferences sp() {
+        return Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtils getInstance() {
@@ -27,11 +34,11 @@ public final class SPUtils {
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     /** "" when the key is absent. */
@@ -40,11 +47,11 @@ public final class SPUtils {
     }
 
     public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
+        return sp().getString(key, defaultValue);
     }
 
     /** false when the key is absent. */
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 }
