@@ -27,6 +27,7 @@ import com.lordalix.app.my_Audio.activity.MyAlbumEditActivity;
 import com.lordalix.app.my_Audio.activity.MyAlbumMessageActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J26: the user's albums: create with a cover, the album page, edit, delete. */
 public class AlbumTest extends AppTest {
@@ -58,7 +59,7 @@ public class AlbumTest extends AppTest {
         click(a, R.id.myaudioalbumadd);
         MyAlbumAddActivity add = start(next(a), MyAlbumAddActivity.class);
         pickPhoto(add, R.id.myalbumaddreplacerl);
-        settle(); // the upload token comes for the picked photo
+        waitUntil("upload token", () -> ReflectionHelpers.getField(add, "token2") != null); // the upload token comes for the picked photo
         type(add, R.id.myalbumadd_et, name);
         type(add, R.id.myalbumadd_et2, "新专辑简介");
         click(add, R.id.myalbumadd_save);
@@ -120,7 +121,7 @@ public class AlbumTest extends AppTest {
         assertEquals("专辑内容不能为空", ShadowToast.getTextOfLatestToast());
 
         pickPhoto(edit, R.id.myalbumeditreplacerl);
-        settle(); // the upload token comes for the picked photo
+        waitUntil("upload token", () -> ReflectionHelpers.getField(edit, "token2") != null); // the upload token comes for the picked photo
         type(edit, R.id.myalbumedit_et, "已编辑专辑");
         type(edit, R.id.myalbumedit_et2, "改过的简介");
         click(edit, R.id.myalbumedit_save);

@@ -30,6 +30,7 @@ import com.lordalix.app.activity.TextRecordActivity;
 import com.lordalix.app.activity.TextTranscribeActivity;
 import com.lordalix.app.classifydetails.general.bean.ClassifyDetailsBean;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J10: the home category strip (FunctionActivity, PacifyActivity with its tabs, SoothingMusicActivity) and the text categories. */
 public class CategoryTest extends AppTest {
@@ -44,6 +45,7 @@ public class CategoryTest extends AppTest {
         assertEquals("睡前故事", ((TextView) f.findViewById(R.id.tv_title)).getText().toString());
         waitUntil("most played first", () -> firstRow(f).equals("小红帽"));
 
+        waitUntil("sub-category list", () -> ReflectionHelpers.getField(f, "listBeans") != null);
         click(f, R.id.functionAll); // the sub-categories, "全部" first
         View pop = shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
         RecyclerView subs = pop.findViewById(R.id.popFunctionXRv);

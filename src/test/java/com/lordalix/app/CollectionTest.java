@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J29: the collected audios and albums, opening them, and cancelling an album's collection on its page. */
 public class CollectionTest extends AppTest {
@@ -86,7 +87,7 @@ public class CollectionTest extends AppTest {
         row(albumList, R.id.collection_albumName, "Alice 的晚安故事").findViewById(R.id.item_collection_album_ll).performClick();
         MyAlbumMessageActivity page = start(next(list), MyAlbumMessageActivity.class);
         waitUntil("album page", () -> text(page, R.id.myalbummessage_Name).equals("Alice 的晚安故事"));
-        settle(); // the collection state arrives
+        waitUntil("collection state", () -> ReflectionHelpers.getField(page, "mHasCollect")); // the collection state arrives
         assertEquals("添加收藏", toggleCollect(page));
         assertFalse(albumCollected(uid));
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /** J31: feedback from My_Fragment, with a photo chosen in the picker and uploaded through Qiniu. */
@@ -96,7 +97,7 @@ public class FeedbackTest extends AppTest {
                 return false;
             }
         });
-        settle();
+        waitUntil("upload answered", () -> ReflectionHelpers.getField(feedback, "qiNiuPhoto1") != null);
 
         int before = reports().size();
         click(feedback, R.id.feedbacksend);

@@ -42,6 +42,7 @@ public class HistoryTest extends PlayerBase {
         HistoryActivity page = openHistory();
         assertEquals("2", text(page, R.id.histroy_count));
         RecyclerView list = page.findViewById(R.id.history_rv);
+        shadowOf(page).clearNextStartedActivities(); // the home screen's permission request is still there
         tap(row(list, "龟兔赛跑").findViewById(R.id.collection_history_item_ll));
         waitFor("player opened", () -> shadowOf(page).peekNextStartedActivity() != null);
         AudioUIBean bean = next(page).getParcelableExtra("AUDIO_UI_BEAN");

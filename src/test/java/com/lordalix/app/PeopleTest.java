@@ -25,6 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J27 a user's page and one's own profile; J28 the follow and fan lists. */
 public class PeopleTest extends AppTest {
@@ -106,8 +107,7 @@ public class PeopleTest extends AppTest {
         waitUntil("profile", () -> text(edit, R.id.update_person_nicheng).equals(me.get("name").getAsString()));
 
         pickPhoto(edit, R.id.select_head_ll);
-        settle(); // token, then the upload of the picked avatar
-        settle();
+        waitUntil("avatar uploaded", () -> ReflectionHelpers.getField(edit, "qiNiuPhoto1") != null); // token, then the upload of the picked avatar
         type(edit, R.id.update_person_nicheng, "Carol 的新昵称");
         click(edit, R.id.ll_select_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.select_sex_man).performClick();

@@ -197,7 +197,8 @@ public class PlayerTest extends PlayerBase {
         assertEquals("播放列表(2首)", ((TextView) pop.findViewById(R.id.player_size)).getText().toString());
         assertEquals(2, Myapp.getInstance().getDaoSession().getMusicListBeanDao().count());
         tap(row(list, "雨声").findViewById(R.id.playerpopDel));
-        waitFor("the next one plays", () -> "101".equals(playing()) && MusicService.musicStatus == MusicService.MusicStatus.PLAY);
+        waitFor("the next one plays", () -> "101".equals(playing()) && MusicService.musicStatus == MusicService.MusicStatus.PLAY
+                && "101".equals(SPUtils.getInstance().getString("id")));
 
         tap(pop.findViewById(R.id.playeTvClear));
         waitFor("service stopped", () -> service == null);

@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J23 publish a recording, J24 save a draft and resume it. */
 public class PublishTest extends AppTest {
@@ -142,7 +143,7 @@ public class PublishTest extends AppTest {
         pickPhoto(add, R.id.myalbumaddreplacerl);
         String album = "雨声集" + System.nanoTime() % 1000;
         type(add, R.id.myalbumadd_et, album);
-        settle(); // the cover's upload token arrives
+        waitUntil("upload token", () -> ReflectionHelpers.getField(add, "token2") != null); // the cover's upload token arrives
         click(add, R.id.myalbumadd_save);
         waitUntil("album created", add::isFinishing);
         assertEquals(album, ((TextView) form.findViewById(R.id.tv_add_to_album)).getText().toString());

@@ -145,9 +145,10 @@ public class RecordTest extends AppTest {
             if (f.getName().matches("\\d+\\.pcm") && (take == null || f.lastModified() > take.lastModified())) take = f;
         }
         // bg.pcm is written unbuffered in step with the take: equal lengths mean the take is flushed
+        File t = take;
+        waitUntil("take flushed", () -> new File(dir, "bg.pcm").length() == t.length());
         long length = take.length();
         assertTrue(length > 0);
-        assertEquals(new File(dir, "bg.pcm").length(), length);
 
         click(rec, R.id.freedomTranscribe); // resume, then save pauses
         waitUntil("more audio", () -> new File(dir, "bg.pcm").length() > length);
