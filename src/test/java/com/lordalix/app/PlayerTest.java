@@ -260,6 +260,7 @@ public class PlayerTest extends PlayerBase {
         tap(p.findViewById(R.id.playerLike));
         assertEquals(LoginActivity.class.getName(), next(p).getComponent().getClassName());
         assertFalse(((RadioButton) p.findViewById(R.id.playerLike)).isChecked());
+        waitFor("author", () -> text(p, R.id.playerName).equals("Alice")); // no reply of this screen comes to the next
         back(p);
 
         loginAlice();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.lordalix.app.activity.MoreovreActivity;
 import com.lordalix.app.activity.PlayerActivity;
@@ -75,6 +76,7 @@ public class ReportTest extends PlayerBase {
         tap(p.findViewById(R.id.player_Transcribe));
         waitFor("text opened", () -> shadowOf(p).peekNextStartedActivity() != null);
         TextTranscribeActivity text = start(next(p), TextTranscribeActivity.class);
+        waitFor("the text", () -> shadowOf((WebView) text.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
         tap(text.findViewById(R.id.iv_more));
         tap(popup().findViewById(R.id.pop_Moreover));
         MoreovreActivity note = start(next(text), MoreovreActivity.class);
