@@ -198,6 +198,8 @@ public class AccountTest extends AppTest {
         click(home, R.id.wode_rl);
         TextView name = home.findViewById(R.id.my_login);
         waitUntil("my page", () -> !"点击登录".equals(name.getText().toString()));
+        TextView voices = home.findViewById(R.id.my_shengyin_count);
+        waitUntil("voices", () -> !"0".equals(voices.getText().toString()));
         click(home, R.id.my_rl_shezhi);
         SettingActivity setting = start(next(home), SettingActivity.class);
         controller.pause().stop();
@@ -207,5 +209,6 @@ public class AccountTest extends AppTest {
         controller.restart().resume();
         settle();
         assertEquals("点击登录", name.getText().toString());
+        assertEquals("0", voices.getText().toString());
     }
 }

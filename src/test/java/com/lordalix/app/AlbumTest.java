@@ -98,7 +98,9 @@ public class AlbumTest extends AppTest {
         waitUntil("tracks", () -> text(page, R.id.myalbummessage_Tv).equals("播放全部(" + rows + ")"));
         assertEquals("Alice 的晚安故事", text(page, R.id.myalbummessage_Name));
         waitUntil("owner's name", () -> text(page, R.id.myalbummessage_othername).equals("Alice"));
-        assertEquals(rows, ((RecyclerView) page.findViewById(R.id.myalbumRv)).getAdapter().getItemCount());
+        RecyclerView tracks = page.findViewById(R.id.myalbumRv);
+        assertEquals(rows, tracks.getAdapter().getItemCount());
+        assertFalse(tracks.getChildAt(0).findViewById(R.id.audioTvRejected).isShown());
         click(page, R.id.myalbummessage_All);
         assertTrue(next(page).getBooleanExtra("PLAY_ALL", false));
         assertEquals(rows, Myapp.getInstance().getDaoSession().getMusicListBeanDao().count());

@@ -40,6 +40,7 @@ public class HistoryTest extends PlayerBase {
         assertEquals(2, history().count());
 
         HistoryActivity page = openHistory();
+        assertEquals("收听历史", text(page, R.id.tv_title));
         assertEquals("2", text(page, R.id.histroy_count));
         RecyclerView list = page.findViewById(R.id.history_rv);
         shadowOf(page).clearNextStartedActivities(); // the home screen's permission request is still there

@@ -126,7 +126,9 @@ public class MyAudioTest extends AppTest {
         waitUntil("count in the tab", () -> ("音频 (" + total + ")").equals(String.valueOf(pages.getAdapter().getPageTitle(0))));
 
         int clicks = server("audio/107").getAsJsonObject("data").get("click_sum").getAsInt();
-        row(rv, R.id.audioName, "Carol 的摇篮曲").findViewById(R.id.myaudioitem).performClick();
+        View published = row(rv, R.id.audioName, "Carol 的摇篮曲");
+        assertTrue(published.findViewById(R.id.audioName).getWidth() > 0); // the more icon leaves the text its room
+        published.findViewById(R.id.myaudioitem).performClick();
         Intent play = next(a);
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         AudioUIBean bean = play.getParcelableExtra("AUDIO_UI_BEAN");

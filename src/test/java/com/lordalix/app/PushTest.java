@@ -38,6 +38,8 @@ public class PushTest extends AppTest {
         extra.putString("audio_id", "104");
         app().sendBroadcast(new Intent(PushMessageReceiver.ACTION_PASS_THROUGH).setPackage(app().getPackageName())
                 .putExtra(PushMessageReceiver.EXTRA_TITLE, "晚安").putExtra(PushMessageReceiver.EXTRA_EXTRA, extra));
+        app().sendBroadcast(new Intent(PushMessageReceiver.ACTION_NOTIFICATION_ARRIVED).setPackage(app().getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_TITLE, "早安").putExtra(PushMessageReceiver.EXTRA_EXTRA, extra));
         shadowOf(Looper.getMainLooper()).idle();
 
         String tac = log("messaging");
@@ -45,6 +47,7 @@ public class PushTest extends AppTest {
         assertTrue(tac, tac.contains("OnRegisterResult : code is 0, token is device-token"));
         assertTrue(log("xiaomi"), log("xiaomi").contains("title=晚安"));
         assertTrue(tac, tac.contains("OnTextMessage : message is TACMessagingText{title=晚安, content=null, customContent={audio_id=104}} pushChannel XIAOMI"));
+        assertTrue(tac, tac.contains("title=早安, content=null, customContent={\"audio_id\":\"104\"}} pushChannel XIAOMI"));
     }
 
     /**

@@ -74,6 +74,7 @@ public class RecordTest extends AppTest {
 
     /** Record 3 s (the first ten reads are dropped), then pause; the buttons unlock 3.3 s after the start. */
     private static void recordAndPause(Activity a) {
+        assertTrue(a.findViewById(R.id.freedomTranscribe).isShown()); // no music chosen yet
         click(a, R.id.freedomTranscribe);
         waitUntil("recording", () -> text(a, R.id.freedomTranscribeTv).matches("00:(0[3-9]|[1-5]\\d)"));
         click(a, R.id.freedomTranscribe);

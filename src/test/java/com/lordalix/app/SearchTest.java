@@ -94,6 +94,7 @@ public class SearchTest extends AppTest {
 
         search(results, R.id.search2_et, "龟兔");
         waitUntil("new results", () -> text(row(results, R.id.searchtext_re, 0), R.id.searchtext_Name).equals("龟兔赛跑"));
+        assertEquals("龟兔", Myapp.getInstance().getDaoSession().getSearchResultDao().loadAll().get(1).getName()); // kept in the history
         click(results, R.id.search2Cancel);
         assertTrue(results.isFinishing() && first.isFinishing());
     }
@@ -131,6 +132,10 @@ public class SearchTest extends AppTest {
         assertEquals("2", ((TextView) results.findViewById(R.id.search_size)).getText().toString());
         row(results, R.id.search_textrecord_rv, 1).findViewById(R.id.search_text_rl).performClick();
         assertEquals(TextTranscribeActivity.class.getName(), clazz(next(results)));
+        search(results, R.id.search3_et, "龟兔"); // a new keyword replaces the rows
+        TextView size = results.findViewById(R.id.search_size);
+        waitUntil("new results", () -> size.getText().toString().equals("1"));
+        assertEquals(1, ((RecyclerView) results.findViewById(R.id.search_textrecord_rv)).getAdapter().getItemCount() - 1);
     }
 
     @Test

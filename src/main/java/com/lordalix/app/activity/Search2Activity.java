@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.lordalix.app.Myapp;
 import com.lordalix.app.R;
 import com.lordalix.app.fragment.SearchFrequencyFragment;
 import com.lordalix.app.fragment.SearchTextFragment;
@@ -109,7 +110,7 @@ public class Search2Activity extends BaseActivity {
         search2Et.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String searchResult = search2Et.getText().toString();
-                new SearchResult(null, searchResult);
+                Myapp.getInstance().getDaoSession().getSearchResultDao().insert(new SearchResult(null, searchResult));
                 eventBusBean.setResult(searchResult);
                 EventBus.getDefault().postSticky(eventBusBean);
 

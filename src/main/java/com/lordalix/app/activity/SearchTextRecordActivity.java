@@ -162,8 +162,13 @@ public class SearchTextRecordActivity extends BaseMvpActivity<SearchTextRecordAc
                 String searchStr = editText.getText().toString();
                 // Blank input is ignored, and the previous keyword stays in getIntentSearchStr.
                 if (EmptyUtils.isNotEmpty(searchStr)) {
-                    // The keyword is stored so that later load-more requests page through it.
+                    // The keyword is stored so that later load-more requests page through it; a new
+                    // search starts again from page 1 with an empty list.
                     getIntentSearchStr = searchStr;
+                    pageNum = 1;
+                    bookMoreBeanArrayList.clear();
+                    adapter.notifyDataSetChanged();
+                    searchtextRe.reset();
                     new Thread(() -> {
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("pageNumber", String.valueOf(pageNum));

@@ -186,6 +186,7 @@ public class My_Fragment extends BaseMvpFragment<My_Fragment, MyPresenter> imple
             myLoginTitle.setText("马上登陆，体验更多功能");
             myFensiCount.setText("0");
             myGuanzhuCount.setText("0");
+            myShengyinCount.setText("0");
             myLogin.setText("点击登录");
         }
     }

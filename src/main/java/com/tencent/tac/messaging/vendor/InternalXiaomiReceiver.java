@@ -88,7 +88,7 @@ public class InternalXiaomiReceiver extends PushMessageReceiver {
                 }
             }
         }
-        return "";
+        return result.toString();
     }
 
 
