@@ -102,8 +102,10 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.setting_clean:
-                // Memory and disk caches are cleared, then measured again so the label updates.
+                // Memory and disk caches are cleared; the pipeline clears the disk in the background,
+                // so the main disk cache is cleared here at once before it is measured again.
                 Fresco.getImagePipeline().clearCaches();
+                Fresco.getImagePipelineFactory().getMainFileCache().clearAll();
                 cacheinto();
                 break;
             case R.id.aboutWe:
