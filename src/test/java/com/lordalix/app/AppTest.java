@@ -11,12 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 /**
@@ -38,9 +42,21 @@ public abstract class AppTest {
         }
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     @Before
     public void resetServer() {
         SERVER.reset();
+    }
+
+    /**
+     * Closes the screens that {@link #start} opened. A reply that arrives after the test would
+     * otherwise lay out a window that is still attached, while the next test is being set up.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : OPENED) c.close();
+        OPENED.clear();
     }
 
     protected static Context app() {
@@ -85,7 +101,9 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(c);
+        T activity = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
