@@ -59,6 +59,17 @@ public abstract class AppTest {
         OPENED.clear();
     }
 
+    /** Leaves a screen that {@link #start} opened (the back key). */
+    protected static void back(Activity a) {
+        for (ActivityController<?> c : OPENED) {
+            if (c.get() == a) {
+                c.close();
+                OPENED.remove(c);
+                return;
+            }
+        }
+    }
+
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -23,13 +23,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 public abstract class PlayerBase extends AppTest {
     protected static int trackMillis = 60000;
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
     protected ServiceController<MusicService> service;
 
     @Before
@@ -60,36 +57,13 @@ public abstract class PlayerBase extends AppTest {
 
     /**
      * Closes the screens a test opened, as leaving them would: a PlayerActivity left open would
-     * still hear the next test's downloads and events.
+     * still hear the next test's downloads and events. The screens go before the service.
      */
     @After
     public void stopPlayer() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-        screens.clear();
+        closeScreens();
         if (service != null) service.destroy();
         service = null;
-    }
-
-    protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
-    /** Leaves a screen (the back key). */
-    protected static void back(Activity a) {
-        for (ActivityController<?> c : screens) {
-            if (c.get() == a) {
-                c.pause().stop().destroy();
-                screens.remove(c);
-                return;
-            }
-        }
-    }
-
-    protected static <T extends Activity> T start(Class<T> cls) {
-        return start(new Intent(app(), cls), cls);
     }
 
     protected void step() {
