@@ -184,8 +184,8 @@ public class ClassifyDetailsActivity extends BaseMvpActivity<ClassifyDetailsActi
      */
     private void getIntentParams() {
 
-        // Token and user id are read once, here. Both default to "", which onItemChildClick treats
-        // as logged out.
+        // Token and user id are read here and again on each item click. Both default to "", which
+        // onItemChildClick treats as logged out.
         SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         mToken = sharedPreferences.getString("token", "");
         mUserId = sharedPreferences.getString("userid", "");
@@ -208,14 +208,13 @@ public class ClassifyDetailsActivity extends BaseMvpActivity<ClassifyDetailsActi
             case R.id.classify_details_returnback:
                 // Type "1" means this screen was reached from the album list, so that screen is
                 // closed too. Both paths also close TextRecordActivity through its static
-                // instance.
-                if (TextUtils.equals("1", detailsType)) {
-                    finish();
+                // instance, where still set.
+                finish();
+                if (TextRecordActivity.instance != null) {
                     TextRecordActivity.instance.finish();
+                }
+                if (TextUtils.equals("1", detailsType) && ClassifyDetailsAlbumActivity.instance != null) {
                     ClassifyDetailsAlbumActivity.instance.finish();
-                } else {
-                    finish();
-                    TextRecordActivity.instance.finish();
                 }
                 break;
             // Plain back closes only this screen.
@@ -300,6 +299,9 @@ public class ClassifyDetailsActivity extends BaseMvpActivity<ClassifyDetailsActi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Any child click counts as opening the item. Without both a stored token and user id, the
         // login screen opens instead.
+        SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
+        mToken = sharedPreferences.getString("token", "");
+        mUserId = sharedPreferences.getString("userid", "");
         if (TextUtils.isEmpty(mToken) || TextUtils.isEmpty(mUserId)) {
             startActivity(new Intent(this, LoginActivity.class));
             overridePendingTransition(R.anim.slide_down_in,R.anim.no_slide);
