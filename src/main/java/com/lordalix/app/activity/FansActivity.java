@@ -127,7 +127,9 @@ public class FansActivity extends BaseMvpActivity<FansActivity, FansPresenter> i
         initRecyclerView();
         // Page 1 makes getFansDataSuccess replace the data instead of appending it.
         pageNum = 1;
-        LoadDialog.show(FansActivity.this);
+        if (!TextUtils.isEmpty(userId)) {
+            LoadDialog.show(FansActivity.this);
+        }
         sendPostReq();
     }
 
@@ -276,9 +278,17 @@ public class FansActivity extends BaseMvpActivity<FansActivity, FansPresenter> i
                 }
             } else {
                 LogUtils.d(TAG, fansBean.toString());
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (pageNum > 1) {
+                pageNum--;
+                mAdapter.loadMoreFail();
+            }
         }
     }
 
