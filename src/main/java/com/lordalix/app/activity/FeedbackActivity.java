@@ -43,7 +43,9 @@ import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,6 +70,8 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
     private String photoPath1=null;
     private String QiNiuKey1,QiNiuToken1,token1,userid,qiNiuPhoto1;
     private String base64;
+    private int selectionGeneration = 0;
+    private final Map<String, String> pathByKey = new HashMap<>();
     /**
      * Local paths chosen in the picker. PhotoAdapter holds this same list, so it is changed in
      * place with clear and addAll, followed by notifyDataSetChanged.
@@ -269,13 +273,20 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
                 QiNiuBean.DataBean qiNiuBeanData = qiNiuBean.getData();
                 QiNiuKey1 = qiNiuBeanData.getKey();
                 QiNiuToken1 = qiNiuBeanData.getToken();
-                uploadManager.put(photoPath1, QiNiuKey1, QiNiuToken1, (key, info, response) -> {
+                final int selection = selectionGeneration;
+                String path = pathByKey.get(QiNiuKey1);
+                if (path == null) {
+                    return;
+                }
+                uploadManager.put(path, QiNiuKey1, QiNiuToken1, (key, info, response) -> {
                     if (info.isOK()) {
                         String gsonStr1 = response.toString();
                         Gson gson1 = new Gson();
                         QiNiuUploadBean qiNiuUploadBean = gson1.fromJson(gsonStr1, QiNiuUploadBean.class);
                         qiNiuPhoto1 = qiNiuUploadBean.getKey();
-                        imageList.add("http://images.example/" + qiNiuPhoto1);
+                        if (selection == selectionGeneration) {
+                            imageList.add("http://images.example/" + qiNiuPhoto1);
+                        }
                     } else {
                         Log.i("qiniu", "Upload Fail");
                     }
@@ -319,7 +330,9 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
 
         // 233: photo picker, 666: photo preview
         if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+            selectionGeneration++;
             imageList.clear();
+            pathByKey.clear();
             List<String> paths = null;
             if (data != null) {
                 paths = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -356,8 +369,10 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
         photoPath1 = file.getAbsolutePath();
         if (userid != null && !userid.equals("0") && token1 != null && !token1.equals("0")) {
             String photoMd5Name = MD5.getMD5(file.getAbsolutePath());
-            base64 = DecodeUser.getBase64(userid + "/" + photoMd5Name + ".png");
-            new Thread(() -> feedbackPresenter.getTokenUrl(token1, "2", base64)).start();
+            final String objectName = DecodeUser.getBase64(userid + "/" + photoMd5Name + ".png");
+            base64 = objectName;
+            pathByKey.put(userid + "/" + photoMd5Name + ".png", photoPath1);
+            new Thread(() -> feedbackPresenter.getTokenUrl(token1, "2", objectName)).start();
         }
     }
 
