@@ -114,7 +114,9 @@ public class FollowActivity extends BaseMvpActivity<FollowActivity, FollowPresen
         // mSameUser is set, since the empty view's text depends on it.
         initRecyclerView();
         pageNum = 1;
-        LoadDialog.show(this);
+        if (!TextUtils.isEmpty(userId)) {
+            LoadDialog.show(this);
+        }
         sendPostReq();
     }
 
@@ -154,6 +156,13 @@ public class FollowActivity extends BaseMvpActivity<FollowActivity, FollowPresen
             emptyText.setText("\u4ed6/\u5979\u7684\u5173\u6ce8\u5217\u8868\u4e3a\u7a7a\u5594~");
         }
         return emptyView;
+    }
+
+    private void failLoadMore() {
+        if (pageNum > 1) {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -258,9 +267,12 @@ public class FollowActivity extends BaseMvpActivity<FollowActivity, FollowPresen
                         }).start();
 
                     }
+                } else {
+                    failLoadMore();
                 }
             } else {
                 LogUtils.d("myFollow", followBean.toString());
+                failLoadMore();
             }
         } catch (Exception e) {
             e.printStackTrace();
