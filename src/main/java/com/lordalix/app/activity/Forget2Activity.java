@@ -171,6 +171,12 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
         return forgetPresenter2;
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(myRunnale);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.forget2_img_finish, R.id.forget2_et_auth, R.id.forget2_etphone_clean, R.id.forget2_send, R.id.forget2_et_mima, R.id.forget2_etpawd_clean, R.id.forget2_bt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -268,7 +274,7 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
 
     public static void setEditTextInhibitInputSpace(EditText editText) {
         InputFilter filter = (source, start, end, dest, dstart, dend) -> {
-            if (source.equals(" ")) {
+            if (" ".equals(source.toString())) {
                 return "";
             }
             return null;
@@ -373,10 +379,13 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
                 edit.putString("token", data);
                 edit.commit();
                 KeyboardUtils.hideSoftInput(this);
-                // Relies on both earlier screens having set their static references, which are
-                // dereferenced without a check.
-                ForgetActivity.forgetActivity.finish();
-                LoginActivity.loginActivity.finish();
+                // Closes both earlier screens through their static references, where still set.
+                if (ForgetActivity.forgetActivity != null) {
+                    ForgetActivity.forgetActivity.finish();
+                }
+                if (LoginActivity.loginActivity != null) {
+                    LoginActivity.loginActivity.finish();
+                }
                 finish();
 
             }
