@@ -56,6 +56,14 @@ public class ForgetActivity extends BaseMvpActivity<ForgetActivity, ForgetPresen
     }
 
     @Override
+    protected void onDestroy() {
+        if (forgetActivity == this) {
+            forgetActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ForgetPresenter initPresenter() {
         forgetPresenter = new ForgetPresenter(ForgetActivity.this);
         return forgetPresenter;
@@ -101,7 +109,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetActivity, ForgetPresen
 
     public static void setEditTextInhibitInputSpace(EditText editText){
         InputFilter filter = (source, start, end, dest, dstart, dend) -> {
-            if(source.equals(" ")){
+            if(" ".equals(source.toString())){
                 return "";
             }
             return null;
