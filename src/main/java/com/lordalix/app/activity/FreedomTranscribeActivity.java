@@ -267,7 +267,7 @@ public class FreedomTranscribeActivity extends BaseActivity implements ScoreScor
                     @Override
                     public void onReset() {
                         LogUtils.d(TAG, "onReset");
-                        mRecordState = RECORD_START;
+                        mRecordState = RECORD_STOP;
                     }
 
                     @Override
