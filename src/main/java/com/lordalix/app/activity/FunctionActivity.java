@@ -86,8 +86,8 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
     private String itemName;
     private String itemId;
     /**
-     * flag mirrors whether the arrow is checked, i.e. whether the popup is open. Label clicks, row
-     * clicks and popup dismissal each toggle both together.
+     * flag mirrors whether the arrow is checked, i.e. whether the popup is open. Label clicks and row
+     * clicks toggle both together, and popup dismissal clears both.
      */
     boolean flag = false;
     boolean newFlag = false;
@@ -222,7 +222,9 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
                         functionPresenter.getFunctionItemUrl("audio/audios", map2);
                     }).start();
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.functionNew:
                 listMore.clear();
@@ -254,7 +256,9 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
                         functionPresenter.getFunctionItemUrl("audio/audios", map2);
                     }).start();
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
 
             case R.id.functionAll:
@@ -337,26 +341,14 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
                 .setOnDissmissListener(() -> {
                     if (name.equals("长篇故事")) {
                         functionAll.setText(functionAll.getText());
-                        if (flag) {
-                            //关闭页面
-                            functionArrows.setChecked(false);
-                            flag = false;
-                        } else {
-                            //打开页面
-                            functionArrows.setChecked(true);
-                            flag = true;
-                        }
+                        //关闭页面
+                        functionArrows.setChecked(false);
+                        flag = false;
                     } else {
                         functionAll.setText(functionAll.getText());
-                        if (flag) {
-                            //关闭页面
-                            functionArrows.setChecked(false);
-                            flag = false;
-                        } else {
-                            //打开页面
-                            functionArrows.setChecked(true);
-                            flag = true;
-                        }
+                        //关闭页面
+                        functionArrows.setChecked(false);
+                        flag = false;
                     }
                     Log.e("TAG", "onDismiss");
 
@@ -383,20 +375,14 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
         xRecyclerView.addItemDecoration(new BottomLineItemDecoration(this));
         xRecyclerView.setPullRefreshEnabled(false);
         xRecyclerView.setLoadingMoreProgressStyle(2);
-        // The close button resets the label to "全部" but does not change itemName or reload the
-        // list.
+        // The close button keeps the label on the chosen sub-category and does not change itemName
+        // or reload the list.
         button.setOnClickListener(v -> {
             mCustomPopWindow.dissmiss();
-            functionAll.setText("全部");
-            if (flag) {
-                //关闭页面
-                functionArrows.setChecked(false);
-                flag = false;
-            } else {
-                //打开页面
-                functionArrows.setChecked(true);
-                flag = true;
-            }
+            functionAll.setText(itemName != null ? itemName : functionAll.getText());
+            //关闭页面
+            functionArrows.setChecked(false);
+            flag = false;
         });
     }
 
@@ -439,6 +425,7 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
             PacifyLightBean pacifyLightBean = gson.fromJson(result, PacifyLightBean.class);
             boolean ok = pacifyLightBean.isOk();
             String rows = String.valueOf(pacifyLightBean.getRows());
+            functionRv.loadMoreComplete();
             if (ok) {
                 if (rows != null && !rows.equals("0")) {
                     List<PacifyLightBean.DataBean> dataBeans = pacifyLightBean.getData();
@@ -447,7 +434,6 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
                     for (int i = 0; i < dataBeans.size(); i++) {
                         listMore.add(new FunctionMoreBean(dataBeans.get(i).getPic(), dataBeans.get(i).getPublish_type(), dataBeans.get(i).getName(), dataBeans.get(i).getLength(), dataBeans.get(i).getPlay_sum(), dataBeans.get(i).getId(), dataBeans.get(i).getCreated_at()));
                     }
-                    functionRv.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -589,7 +575,9 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
                 }).start();
             }
 
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             if (newFlag) {
                 new Thread(() -> {
@@ -615,7 +603,9 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
             }
 
 
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
 
