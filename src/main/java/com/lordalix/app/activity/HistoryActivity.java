@@ -142,8 +142,8 @@ public class HistoryActivity extends BaseMvpActivity<HistoryActivity, HistroyPre
     public void getAudioDetailSuccess(String data) {
         try {
             AudioDetailBean audioDetailBean = gson.fromJson(data, AudioDetailBean.class);
-            // A reply that parses but is not ok is treated as removed audio, and the entry is
-            // deleted.
+            // A reply that parses but is not ok is treated as removed audio only with code 25,
+            // and then the entry is deleted.
             if (audioDetailBean.isOk()) {
                 AudioDetailBean.DataBean bean = audioDetailBean.getData();
                 AudioUIBean audioUIBean = new AudioUIBean();
@@ -161,7 +161,10 @@ public class HistoryActivity extends BaseMvpActivity<HistoryActivity, HistroyPre
                 audioUIBean.setReleaseType(bean.getPublish_type());
                 startActivity(PlayerActivity.getPlayIntent(this, audioUIBean));
             } else {
-                audioIsDown();
+                ErrorBean errorBean = gson.fromJson(data, ErrorBean.class);
+                if (errorBean.getCode() == 25) {
+                    audioIsDown();
+                }
             }
 
         } catch (Exception e) {
