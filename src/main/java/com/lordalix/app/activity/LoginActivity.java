@@ -71,6 +71,14 @@ public class LoginActivity extends BaseMvpActivity<LoginActivity, LoginPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public LoginPresenter initPresenter() {
         return new LoginPresenter(this);
     }
