@@ -459,6 +459,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
     }
 
     private void initMusicReceiver() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMusicReceiver);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_STATUS_MUSIC_PLAY");
         intentFilter.addAction("ACTION_STATUS_MUSIC_PAUSE");
@@ -515,8 +516,10 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                         // call.
                         mOptFlag = ACTION_OPT_MUSIC_PLAY;
                         checkNetWorkState();
-                        startLoadAnim(true);
-                        mIvPlayOrPause.setImageDrawable(getResources().getDrawable(R.mipmap.stop));
+                        if (TextUtils.isEmpty(mOptFlag)) {
+                            startLoadAnim(true);
+                            mIvPlayOrPause.setImageDrawable(getResources().getDrawable(R.mipmap.stop));
+                        }
                     }
                 }
                 break;
@@ -1153,6 +1156,9 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
     public void setPlayerOnItem2ClickListener(View.OnClickListener listener, long id, int type, String audioId, String auditId, String audioPic) {
         musicListBeanDao.deleteByKey(id);
         MusicService.musicListBeans.remove(type);
+        if (type < MusicService.mCurrentMusicIndex) {
+            MusicService.mCurrentMusicIndex--;
+        }
         // Only removing the track that is playing changes what plays. Removing any other row just
         // rebuilds the adapter.
         if (!TextUtils.isEmpty(mAudioId) && TextUtils.equals(audioId, mAudioId) ||
@@ -1216,6 +1222,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                     playShareDialog.dismiss();
                 }
                 if (!TextUtils.isEmpty(mAuditId)) {
+                    LoadDialog.dismiss(this);
                     CommonTools.showToast(this, "审核中的音频暂时不能分享哦~");
                 } else {
                     if (EmptyUtils.isNotEmpty(bitmapImageUrl)) {
@@ -1231,6 +1238,8 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                         }
                         shareUrl = "https://share.example/share.app?bid=" + mAudioId;
                         shareUtils.share(PlayerActivity.this, mAudioName, shareUrl, AppConstants.SHARE_CONENT, null, "WEIXIN", "下载链接", bitmapImageUrl);
+                    } else {
+                        LoadDialog.dismiss(this);
                     }
                 }
                 break;
@@ -1243,6 +1252,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                     playShareDialog.dismiss();
                 }
                 if (!TextUtils.isEmpty(mAuditId)) {
+                    LoadDialog.dismiss(this);
                     CommonTools.showToast(this, "审核中的音频暂时不能分享哦~");
                 } else {
                     if (EmptyUtils.isNotEmpty(bitmapImageUrl)) {
@@ -1256,6 +1266,8 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                         }
                         shareUrl = "https://share.example/share.app?bid=" + mAudioId;
                         shareUtils.share(PlayerActivity.this, mAudioName, shareUrl, AppConstants.SHARE_CONENT, null, "FRIEND", "下载链接", bitmapImageUrl);
+                    } else {
+                        LoadDialog.dismiss(this);
                     }
                 }
                 break;
@@ -1322,8 +1334,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                     String musicName = TextUtils.isEmpty(mAudioId) ? mAuditId : mAudioId;
                     String filePath = FileUtils.getMusicDir() + "/" + musicName;
                     boolean encryptFlag = CustomFileCipherUtil.encrypt(filePath, null);
-                    // The row is inserted whether or not encryption succeeded. Only the posted
-                    // message differs.
+                    // The row is inserted only when encryption succeeded.
                     LocalMusicBean localMusicBean = new LocalMusicBean(null,
                                                                         mAudioId,
                                                                         mAudioPic,
@@ -1336,8 +1347,8 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                                                                         mAudioAuthorId,
                                                                         mAuthorPic,
                                                                           mSourceType == 1);
-                    mLocalMusicBeanDao.insert(localMusicBean);
                     if (encryptFlag) {
+                        mLocalMusicBeanDao.insert(localMusicBean);
                         EventBus.getDefault().post(new EventCenter<>("下载完成",41));
                     } else {
                         EventBus.getDefault().post(new EventCenter<>("下载失败",41));
