@@ -275,8 +275,12 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
     }
 
     private void commentLike() {
-        // If either value is null, the login screen opens instead of sending a like.
-        if (token == null || mUserId == null) {
+        // The login prefs are read again, as a login may have happened since onCreate. If either
+        // value is empty, the login screen opens instead of sending a like.
+        SharedPreferences shared = getSharedPreferences("login", MODE_PRIVATE);
+        mUserId = shared.getString("userid", "");
+        token = shared.getString("token", "");
+        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(mUserId)) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             if (context instanceof Activity) {
@@ -331,8 +335,12 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
      * 回复的弹窗显示
      */
     private void showReplyDetailsWindows() {
-        // Empty strings count as logged out here. The login prefs read in onCreate default to ""
-        // rather than null, so this check and the null check in commentLike decide differently.
+        // Empty strings count as logged out here. The login prefs, read again here as a login may
+        // have happened since onCreate, default to "" rather than null; commentLike uses the
+        // same check.
+        SharedPreferences shared = getSharedPreferences("login", MODE_PRIVATE);
+        mUserId = shared.getString("userid", "");
+        token = shared.getString("token", "");
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(mUserId)) {
             View bottomPopView2 = LayoutInflater.from(context).inflate(R.layout.popwindow_player_comment_view, null);
             handleLogic2(bottomPopView2);
@@ -347,6 +355,7 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
                     .setBgDarkAlpha(0.9f)
                     .setFocusable(true)
                     .setOnDissmissListener(() -> {
+                        popWindow = null;
                     })
                     .create().showAtLocation(bottomPopView2, Gravity.CENTER, 0, 0);
         } else {
@@ -406,7 +415,7 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
                         popWindow.dissmiss();
                     }
                     // After a successful send, the reply list is fetched again to show the new
-                    // reply. The footer visibility is not changed here.
+                    // reply. The footer is shown when there is at least one reply.
                     new Thread(() -> {
                         Gson gson = new Gson();
                         RetrofitAndOkhttpAndRxAndriodUtil.getReplayList(dataBean.getId()).subscribe(new BaseObserver() {
@@ -416,6 +425,7 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
                                     PlayerGetReplyBean replyBean1 = gson.fromJson(s, PlayerGetReplyBean.class);
                                     if (replyBean1.isOk()) {
                                         if (replyBean1.getData().size() > 0) {
+                                            linearLayout.setVisibility(View.VISIBLE);
                                             int size = replyBean1.getData().size();
                                             allReplyTv.setText("(" + size + ")");
                                             playerCommentReplyDetailsAdapter = new PlayerCommentReplyDetailsAdapter(context, replyBean1.getData(), token, mUserId);
