@@ -228,6 +228,9 @@ public class PlayerSelectAllCommentActivity extends BaseActivity {
 
     private CustomPopWindow popWindow;
     private void showCommentDetailsWindows() {
+        SharedPreferences userInfo = getSharedPreferences("login", Context.MODE_PRIVATE);
+        token = userInfo.getString("token", "");
+        userid = userInfo.getString("userid","");
         // Without a token or user id, the login screen opens instead of the pop-up.
         if(TextUtils.isEmpty(token)||TextUtils.isEmpty(userid)){
             loginMethod();
