@@ -188,6 +188,12 @@ public class Register2Activity extends BaseMvpActivity<Register2Activity, Regist
         return registerPresenter2;
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(myRunnale);
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.register2_et_auth, R.id.register2_et_mima, R.id.register2_img_finish
             , R.id.register2_etpawd_clean, R.id.register2_etphone_clean, R.id.register2_send
@@ -253,7 +259,7 @@ public class Register2Activity extends BaseMvpActivity<Register2Activity, Regist
         // Only input that is exactly one space is dropped. Pasted text that contains spaces
         // passes. Returning null keeps the input as typed.
         InputFilter filter = (source, start, end, dest, dstart, dend) -> {
-            if (source.equals(" "))
+            if (" ".equals(source.toString()))
                 return "";
             return null;
         };
@@ -396,10 +402,14 @@ public class Register2Activity extends BaseMvpActivity<Register2Activity, Regist
                 // The token is stored under "token" in the "login" preferences file.
                 edit.putString("token", data);
                 edit.commit();
-                // Closes the earlier login and register screens through their static references.
-                // Both must still be set, or this throws.
-                LoginActivity.loginActivity.finish();
-                RegisterActivity.registerActivity.finish();
+                // Closes the earlier login and register screens through their static references,
+                // where still set.
+                if (LoginActivity.loginActivity != null) {
+                    LoginActivity.loginActivity.finish();
+                }
+                if (RegisterActivity.registerActivity != null) {
+                    RegisterActivity.registerActivity.finish();
+                }
                 finish();
             }
         } else {
