@@ -468,6 +468,7 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
             mLoadingDialog.show();
         } else {
             mLoadingDialog.updateMsg("音频合成中");
+            mLoadingDialog.show();
         }
         new Thread(() -> {
             AudioMixUtil audioMixer = new AudioMixUtil(this);
@@ -491,18 +492,20 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
             } else {
                 mLoadingDialog.updateMsg("音频转码中");
             }
-            // The output name is the PCM name without its extension: ".../rec1.pcm" gives
-            // "rec1.mp3" in the MP3 folder. The path must contain a dot after its last slash, or
-            // substring throws.
-            String fileName = mLocalPcmPath.substring(mLocalPcmPath.lastIndexOf("/") + 1, mLocalPcmPath.lastIndexOf("."));
-            String path = FileUtils.getMp3Dir() + "/" + fileName + ".mp3";
-            Mp3Converter.init(44100, 2, 1, 44100, 128, 7);
-            Mp3Converter.convertMp3(MIX_PCM_FILE_PATH, path);
-            // mix.pcm is scratch output; the next mix writes it again.
-            File f = new File(MIX_PCM_FILE_PATH);
-            if (f.exists()) {
-                boolean delete = f.delete();
-            }
+        });
+        // The output name is the PCM name without its extension: ".../rec1.pcm" gives
+        // "rec1.mp3" in the MP3 folder. The path must contain a dot after its last slash, or
+        // substring throws.
+        String fileName = mLocalPcmPath.substring(mLocalPcmPath.lastIndexOf("/") + 1, mLocalPcmPath.lastIndexOf("."));
+        String path = FileUtils.getMp3Dir() + "/" + fileName + ".mp3";
+        Mp3Converter.init(44100, 2, 1, 44100, 128, 7);
+        Mp3Converter.convertMp3(MIX_PCM_FILE_PATH, path);
+        // mix.pcm is scratch output; the next mix writes it again.
+        File f = new File(MIX_PCM_FILE_PATH);
+        if (f.exists()) {
+            boolean delete = f.delete();
+        }
+        runOnUiThread(() -> {
             mLocalAudioPath = path;
             // mType was set by whichever button started the conversion.
             if (mType == AUDIO_SAVE_TO_LOCAL)
@@ -534,6 +537,7 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
             mLoadingDialog.show();
         } else {
             mLoadingDialog.updateMsg("上传进度:" + mProgress);
+            mLoadingDialog.show();
         }
         // With no local photo, the photo step counts as done at once with its 20 percent, and the
         // existing mUploadedPhotoPath is sent.
@@ -915,6 +919,7 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
                                     LogUtils.i(TAG, "Upload Success" + qiNiuUpload.toString());
                                 } else {
                                     LogUtils.i(TAG, "Upload Fail");
+                                    onUploadFailed();
                                 }
                                 LogUtils.i(TAG, key + ",\r\n " + info + ",\r\n " + response);
                             }, null);
@@ -932,6 +937,7 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
                                     LogUtils.i(TAG, "Upload Success" + qiNiuUpload.toString());
                                 } else {
                                     LogUtils.i(TAG, "Upload Fail");
+                                    onUploadFailed();
                                 }
                                 LogUtils.i(TAG, key + ",\r\n " + info + ",\r\n " + response);
                             }, null);
@@ -939,10 +945,12 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
                     }
                 } else {
                     LogUtils.d(TAG, qiNiuBean.toString());
+                    onUploadFailed();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onUploadFailed();
         }
     }
 
@@ -1066,5 +1074,13 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
     private void updateAlbumAudioNum(int num, String albunId) {
         if (mSelectAlbumDialog != null)
             mSelectAlbumDialog.updateAlbumAudioNum(num, albunId);
+    }
+
+    private void onUploadFailed() {
+        runOnUiThread(() -> {
+            CommonTools.showToast(ReleaseRecordActivity.this, "上传失败");
+            if (mLoadingDialog != null)
+                mLoadingDialog.dismiss();
+        });
     }
 }
