@@ -94,8 +94,8 @@ public class Search2Activity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This runs for every edit, including clearing the field, so once the icon is
-                // shown nothing in this screen hides it again.
+                // This runs for every edit, including clearing the field; the clear button hides
+                // the icon again after it empties the field.
                 search2Clean.setVisibility(View.VISIBLE);
             }
 
@@ -202,10 +202,10 @@ public class Search2Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.search2_clean:
-                // Setting empty text also fires onTextChanged, so the clear icon stays visible
-                // either way.
+                // Setting empty text also fires onTextChanged, which shows the clear icon, so it
+                // is hidden afterwards.
                 search2Et.setText("");
-                search2Clean.setVisibility(View.VISIBLE);
+                search2Clean.setVisibility(View.GONE);
                 break;
         }
     }
