@@ -46,7 +46,7 @@ public class SearchActivity extends BaseActivity implements MyOnItemClickListene
 
     /**
      * Set at the end of onCreate so Search2Activity can finish this screen when the user cancels
-     * there. It is not cleared on destroy.
+     * there. It is cleared on destroy.
      */
     public static SearchActivity searchActivity;
 
@@ -197,6 +197,9 @@ public class SearchActivity extends BaseActivity implements MyOnItemClickListene
         // exists.
         if (unbinder != null) {
             unbinder.unbind();
+        }
+        if (searchActivity == this) {
+            searchActivity = null;
         }
         super.onDestroy();
     }

@@ -261,9 +261,11 @@ public class SearchTextRecordActivity extends BaseMvpActivity<SearchTextRecordAc
                 break;
             case R.id.search3Cancel:
                 SoftKeyboardUtil.hideKeyboard(this);
-                // Cancel also finishes the SearchActivity instance held in its static field, so
-                // both search screens close together.
-                SearchActivity.searchActivity.finish();
+                // Cancel also finishes the SearchActivity instance held in its static field, where
+                // still set, so both search screens close together.
+                if (EmptyUtils.isNotEmpty(SearchActivity.searchActivity)) {
+                    SearchActivity.searchActivity.finish();
+                }
                 finish();
                 break;
         }
