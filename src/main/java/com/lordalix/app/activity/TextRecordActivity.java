@@ -413,6 +413,10 @@ public class TextRecordActivity extends BaseMvpActivity<TextRecordActivity, Text
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMusicReceiver);
+        if (instance == this) {
+            instance = null;
+        }
         // unbind throws if called twice. This only guards the case where binding never happened.
         if (unbinder != null) {
             unbinder.unbind();
