@@ -281,6 +281,8 @@ public class UpdatePersonInformationActivity extends BaseMvpActivity<UpdatePerso
     public void afterTextChanged(Editable s) {
         if (EmptyUtils.isNotEmpty(s.toString())) {
             setInputMaxIntroduce(s.toString());
+        } else {
+            mInputIntroduceTv.setText("0/46");
         }
     }
 
