@@ -48,6 +48,8 @@ public class ClassifyDetailsAlbumAdapter extends BaseQuickAdapter<ClassifyDetail
                 .apply(options)
                 .into(sdv);
         TextView updateView = helper.getView(R.id.myaudioalbumupdate);
+        updateView.setText("");
+        updateView.setTag(R.id.myaudioalbumupdate, item);
         // Load the album's books to show how many have been published
         new Thread(() -> {
             // The request is keyed by this item's album id, and "desc" asks for the books newest
@@ -58,9 +60,12 @@ public class ClassifyDetailsAlbumAdapter extends BaseQuickAdapter<ClassifyDetail
             RetrofitAndOkhttpAndRxAndriodUtil.get("book/books", map).subscribe(new BaseObserver() {
                 @Override
                 public void onSuccess(String s) {
+                    if (updateView.getTag(R.id.myaudioalbumupdate) != item) {
+                        return;
+                    }
                     ClassifyDetailsBean mClassifyDetailsBean = new Gson().fromJson(s, ClassifyDetailsBean.class);
                     // The text changes only when the response is ok and its rows value is not
-                    // empty. Otherwise the view keeps whatever text it already had.
+                    // empty. Otherwise the view stays blank.
                     if (mClassifyDetailsBean.isOk()) {
                         if (EmptyUtils.isNotEmpty(mClassifyDetailsBean.getRows())) {
                             // A rows value of 12 gives "已更新12篇".
