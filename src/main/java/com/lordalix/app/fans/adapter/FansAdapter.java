@@ -34,12 +34,14 @@ public class FansAdapter extends BaseQuickAdapter<FansBean.DataBean, BaseViewHol
         GlideUtils.showCircleImage(context, baseBean.getPic(), img_head);
 
         TextView follow_name = helper.getView(R.id.follow_name);
-        // The name wins over the mobile number; if both are empty, setText is never called for
+        // The name wins over the mobile number; if both are empty, the name is cleared for
         // this row.
         if (EmptyUtils.isNotEmpty(baseBean.getName())) {
             follow_name.setText(baseBean.getName());
         } else if (EmptyUtils.isNotEmpty(baseBean.getMobile())) {
             follow_name.setText(EmptyUtils.getPhoneNumber(baseBean.getMobile()));
+        } else {
+            follow_name.setText("");
         }
         helper.setText(R.id.follow_audio, "音频 " + baseBean.getAudioCount())
                 .setText(R.id.follow_fan, "粉丝 " + baseBean.getFans_count());
