@@ -79,6 +79,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
     private int mOldNum;
     private boolean isFirstIn = true;
     private boolean hasLoadedData = false;
+    private final List<String> mPendingUserIds = new ArrayList<>();
 
     @Nullable
     @Override
@@ -91,6 +92,10 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
         // registered only once.
         EventBus.getDefault().register(this);//EventBus
         initRecylerView();
+        if (getUserVisibleHint() && !hasLoadedData) {
+            getAdapterData();
+            hasLoadedData = true;
+        }
         return inflate;
     }
 
@@ -98,7 +103,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //首次可见时加载数据
-        if (isVisibleToUser && !hasLoadedData) {
+        if (isVisibleToUser && !hasLoadedData && getView() != null) {
             getAdapterData();
             hasLoadedData = true;
             Log.w("abcabcabc", "isVisibleToUser = " + isVisibleToUser);
@@ -172,6 +177,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
         followAdapter.getEmptyView().setVisibility(View.VISIBLE);
         footLayout.setVisibility(View.GONE);
         mData.clear();
+        mPendingUserIds.clear();
         mCurrentCount = 0;
         mLoadMoreEnd = false;
         mCurrentNum = 0;
@@ -204,6 +210,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
                 // descending, page size 1. Responses may arrive in any order, and
                 // getFollowUserAudioSuccess counts them.
                 for (FollowBean.DataBean bean : mFollowUserList) {
+                    mPendingUserIds.add(bean.getFollow_user_id());
                     new Thread(() -> {
                         Map map = new HashMap();
                         map.put("userid", bean.getFollow_user_id());
@@ -227,6 +234,9 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
     public void getFollowUserAudioSuccess(String json, String userId) {
         // The count goes up before parsing, so failed or empty responses still count. When the
         // count equals the number of followed users, the list is shown.
+        if (!mPendingUserIds.remove(userId)) {
+            return;
+        }
         mCurrentCount++;
         try {
             FollowAudioBean followAudioBean = gson.fromJson(json, FollowAudioBean.class);
@@ -425,6 +435,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
             unbinder.unbind();
         }
         EventBus.getDefault().unregister(this);//解绑EventBus
+        hasLoadedData = false;
         super.onDestroyView();
     }
 }
