@@ -102,9 +102,8 @@ public class Home_Fragment extends Fragment {
         fragments.add(hotFragment);
         fragments.add(followFragment);
 
-        // Pages are added through the manager returned by getFragmentManager(), not the child
-        // manager.
-        viewPager.setAdapter(new MeOrderFragmentAdapter(getFragmentManager()));
+        // Pages are added through the child manager, so they follow this fragment's view.
+        viewPager.setAdapter(new MeOrderFragmentAdapter(getChildFragmentManager()));
         // With two pages, a limit of 2 keeps both fragments alive when the user switches tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
 
