@@ -461,6 +461,8 @@ public class HotFragment extends BaseMvpFragment<HotFragment, HotPresenter> impl
         }else {
           if (EmptyUtils.isNotEmpty(data.size())){
             //将集合里面的数据转为数组
+            todayRnndomList.clear();
+            dataBeanList.clear();
             for (int i = 0; i < data.size() ; i++) {
               todayRnndomList.add(i);
             }
@@ -562,6 +564,8 @@ public class HotFragment extends BaseMvpFragment<HotFragment, HotPresenter> impl
         }else {
           if (EmptyUtils.isNotEmpty(data.size())){
             //将集合里面的数据转为数组
+            historyRandomList.clear();
+            historyBeanList.clear();
             for (int i = 0; i < data.size() ; i++) {
               historyRandomList.add(i);
             }
