@@ -353,12 +353,14 @@ public class My_Fragment extends BaseMvpFragment<My_Fragment, MyPresenter> imple
                     if (mGetUnCheckedAudiosSuccess) {
                         initMyAudioNum();
                         mGetAllAudiosSuccess = false;
+                        mGetUnCheckedAudiosSuccess = false;
                     }
                     break;
                 case 2:
                     mGetUnCheckedAudiosSuccess = true;
                     if (mGetAllAudiosSuccess) {
                         initMyAudioNum();
+                        mGetAllAudiosSuccess = false;
                         mGetUnCheckedAudiosSuccess = false;
                     }
                     break;
