@@ -81,6 +81,7 @@ public class  PacifyLight extends BaseMvpFragment<PacifyLight,ClassLightPresente
         // toast is shown.
         lightId = SPUtils.getInstance().getString("lightId", "");
         if (TextUtils.isEmpty(lightId)){
+            LoadDialog.dismiss(getActivity());
             CommonTools.showToast(getContext(),"获取数据异常");
         }else {
             // The first load sends no "sort" parameter, only the catalog and play_sum ordering.
