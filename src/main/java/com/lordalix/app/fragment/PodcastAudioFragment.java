@@ -241,13 +241,13 @@ public class PodcastAudioFragment extends BaseMvpFragment<PodcastAudioFragment, 
 
     @Override
     public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-
         if (podcastRv != null) {
             podcastRv.destroy();
             podcastRv = null;
+        }
+
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         super.onDestroyView();
 
@@ -322,6 +322,7 @@ public class PodcastAudioFragment extends BaseMvpFragment<PodcastAudioFragment, 
             if (ok) {
                 if (!rows.isEmpty()) {
                     List<LoveAudioBean.DataBean> data = loveAudioBean.getData();
+                    if (data == null) data = new ArrayList<>();
                     // Page 1 replaces the list, after the first load or a sort toggle. Later pages
                     // append.
                     if (pageNum == 1 && moreBeanList != null && !moreBeanList.isEmpty()) {
@@ -344,9 +345,14 @@ public class PodcastAudioFragment extends BaseMvpFragment<PodcastAudioFragment, 
                 }
             } else {
                 LogUtils.d("podcastAlbum", loveAudioBean.toString());
+                if (pageNum > 1) pageNum--;
+                podcastRv.loadMoreComplete();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            LogUtils.d("podcastAlbum", e.toString());
+            LoadDialog.dismiss(getActivity());
+            if (podcastRv != null) podcastRv.loadMoreComplete();
         }
 
     }
