@@ -47,8 +47,8 @@ public class ScoreMyFragment extends Fragment implements BaseQuickAdapter.OnItem
     TextView scoreSize;
 
     /**
-     * Stays true until the first load in onCreateView. setUserVisibleHint can run before the views
-     * and DAO exist, so it must not reload before then.
+     * Stays true until the load in onCreateView, and is true again once the view is destroyed.
+     * setUserVisibleHint can run before the views and DAO exist, so it must not reload before then.
      */
     private boolean isFirstIn = true;
 
@@ -200,6 +200,9 @@ public class ScoreMyFragment extends Fragment implements BaseQuickAdapter.OnItem
                 mAdapter.getData().remove(position);
                 mAdapter.notifyItemRemoved(position);
                 scoreSize.setText(String.valueOf(mAdapter.getData().size()));
+                if (mAdapter.getData().isEmpty()) {
+                    mAdapter.getEmptyView().setVisibility(View.VISIBLE);
+                }
                 //删除数据库对象
                 myBgmBeanDao.delete(clickBean);
                 unifyDeletedBgm(clickBean.getName());
@@ -288,6 +291,7 @@ public class ScoreMyFragment extends Fragment implements BaseQuickAdapter.OnItem
         // fragment without views.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        isFirstIn = true;
         super.onDestroyView();
     }
 }
