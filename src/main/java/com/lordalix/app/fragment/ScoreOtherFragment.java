@@ -78,6 +78,10 @@ public class ScoreOtherFragment extends BaseMvpFragment<ScoreOtherFragment, Scor
      * reports no download. Progress, success and failure events for any other name are ignored.
      */
     private BgmList.DataBean mClickBean;
+    /**
+     * True while the detail or URL request for mClickBean is pending.
+     */
+    private boolean mRequesting = false;
 
     /**
      * Set when a play tap starts a download. The URL is then streamed once and the flag is
@@ -196,11 +200,13 @@ public class ScoreOtherFragment extends BaseMvpFragment<ScoreOtherFragment, Scor
                 String base64Id = DecodeUser.getBase64(bgmDetail.getData().getUrl());
                 new Thread(() -> mPresenter.getBgmUrl(base64Id)).start();
             } else {
+                mRequesting = false;
                 CommonTools.showToast(getContext(),"获取配乐信息失败,请稍后再试");
                 mClickBean.setDownloading(false);
                 mAdapter.notifyItemChanged(mAdapter.getData().indexOf(mClickBean));
             }
         } catch (Exception e) {
+            mRequesting = false;
             CommonTools.showToast(getContext(),"获取配乐信息失败,请稍后再试");
             mClickBean.setDownloading(false);
             mAdapter.notifyItemChanged(mAdapter.getData().indexOf(mClickBean));
@@ -213,6 +219,7 @@ public class ScoreOtherFragment extends BaseMvpFragment<ScoreOtherFragment, Scor
      */
     @Override
     public void getMusicData(String json) {
+        mRequesting = false;
         try {
             MusicUrlBean musicUrlBean = gson.fromJson(json, MusicUrlBean.class);
             if (musicUrlBean.isOk()) {
@@ -261,7 +268,9 @@ public class ScoreOtherFragment extends BaseMvpFragment<ScoreOtherFragment, Scor
                         mChangeSelectedState = false;
                     }
                 } else {
-                    mChangeSelectedState = true;
+                    if (getActivity() != null && !((ScoreActivity) getActivity()).getIsDowning() && !mRequesting) {
+                        mChangeSelectedState = true;
+                    }
                     // 正在下载时不允许下载点击
                     downloadBgm(clickBean, position);
                 }
@@ -279,11 +288,14 @@ public class ScoreOtherFragment extends BaseMvpFragment<ScoreOtherFragment, Scor
                             playMusic(clickBean.getName(), false);
                         } else {
                             // 如果当前正在下载配乐，则不允许下载点击后自动执行选中
-                            if (getActivity() != null && !((ScoreActivity) getActivity()).getIsDowning()){
+                            boolean accepted = !mRequesting;
+                            if (accepted && getActivity() != null && !((ScoreActivity) getActivity()).getIsDowning()){
                                 mChangeSelectedState = false;
                             }
                             downloadBgm(clickBean, position);
-                            mNeedPlay = true;
+                            if (accepted) {
+                                mNeedPlay = true;
+                            }
                         }
                     }
                 }
@@ -331,7 +343,8 @@ public class ScoreOtherFragment extends BaseMvpFragment<ScoreOtherFragment, Scor
      */
     private void downloadBgm(BgmList.DataBean clickBean, int position) {
         // 如果当前没有正在下载音乐，则获取下载地址，否则不做响应
-        if (getActivity() != null && !((ScoreActivity) getActivity()).getIsDowning()) {
+        if (getActivity() != null && !((ScoreActivity) getActivity()).getIsDowning() && !mRequesting) {
+            mRequesting = true;
             this.mClickBean = clickBean;
             this.mClickBean.setDownloading(true);
             mAdapter.setProgress(0);
