@@ -120,6 +120,7 @@ public class SearchFrequencyFragment extends BaseMvpFragment<SearchFrequencyFrag
         // restarts at page 1, so the response replaces the old list.
         if (!msglog.isEmpty() && searchFrequencyRv != null) {
             pageNum = 1;
+            searchFrequencyRv.setNoMore(false);
             sendPostReq();
 
         }
