@@ -115,6 +115,7 @@ public class SearchTextFragment extends BaseMvpFragment<SearchTextFragment, Sear
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After unbind the bound views are null, so onEvent sends no request.
         unbinder.unbind();
     }
@@ -160,6 +161,7 @@ public class SearchTextFragment extends BaseMvpFragment<SearchTextFragment, Sear
                 searchtextRe.setLoadingMoreProgressStyle(2);
                 searchtextRe.setPullRefreshEnabled(false);
                 searchtextRe.getDefaultFootView().setNoMoreHint("");
+                searchtextRe.setNoMore(false);
                 searchtextRe.setLoadingListener(new XRecyclerView.LoadingListener() {
 
                     @Override
