@@ -110,6 +110,7 @@ public class SearchUserFragment extends BaseMvpFragment<SearchUserFragment, Sear
             // Each new keyword gets a fresh list, so its results don't append to the previous
             // search. getSearchUserData fills this list.
             list = new ArrayList<>();
+            pageNumber = 1;
             new Thread(() -> {
                 Map<String, String> user_map = new HashMap<>();
                 user_map.put("pageNumber", "" + pageNumber);
@@ -128,7 +129,7 @@ public class SearchUserFragment extends BaseMvpFragment<SearchUserFragment, Sear
         // Unbinding nulls the bound views. This is why onEvent and getSearchUserData check them
         // before use.
         unbinder.unbind();
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -162,6 +163,7 @@ public class SearchUserFragment extends BaseMvpFragment<SearchUserFragment, Sear
                         searchuserRv.setLoadingMoreProgressStyle(2);
                         // Pull-to-refresh is off, so only load-more requests further pages.
                         searchuserRv.setPullRefreshEnabled(false);
+                        searchuserRv.setNoMore(false);
                         searchuserRv.setLoadingListener(new XRecyclerView.LoadingListener() {
                             @Override
                             public void onRefresh() {
@@ -186,9 +188,11 @@ public class SearchUserFragment extends BaseMvpFragment<SearchUserFragment, Sear
                     }
                 } else {
                     // Zero matches shows the count "0" and the empty view instead of the list.
-                    search2userSize.setText(rows);
-                    searchuserRv.setVisibility(View.GONE);
-                    searchuserNone.setVisibility(View.VISIBLE);
+                    if (EmptyUtils.isNotEmpty(searchuserNone) && EmptyUtils.isNotEmpty(searchuserRv)) {
+                        search2userSize.setText(rows);
+                        searchuserRv.setVisibility(View.GONE);
+                        searchuserNone.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         } else {
@@ -213,10 +217,12 @@ public class SearchUserFragment extends BaseMvpFragment<SearchUserFragment, Sear
                 }
                 // A full page may have more after it. A short or empty page stops load-more. With
                 // 23 results, pages of 10, 10 and 3 arrive, and the third sets no-more.
-                if (book_MoreBean.getData().size() == pageSize) {
-                    searchuserRv.loadMoreComplete();
-                } else {
-                    searchuserRv.setNoMore(true);
+                if (searchuserRv != null) {
+                    if (book_MoreBean.getData().size() == pageSize) {
+                        searchuserRv.loadMoreComplete();
+                    } else {
+                        searchuserRv.setNoMore(true);
+                    }
                 }
             }
         }
@@ -236,11 +242,13 @@ public class SearchUserFragment extends BaseMvpFragment<SearchUserFragment, Sear
             // Clear before the request because the reply appends into this same list.
             list.clear();
             adapter.notifyDataSetChanged();
+            pageNumber = 1;
             new Thread(() -> {
                 Map<String, String> user_map = new HashMap<>();
                 user_map.put("pageNumber", "" + pageNumber);
                 user_map.put("pageSize", "" + pageSize);
                 user_map.put("keywords", msglog);
+                user_map.put("orderField", "fans_count");
                 searchUserPresenter.getSearchUserUrl("user/users", user_map);
             }).start();
         }
