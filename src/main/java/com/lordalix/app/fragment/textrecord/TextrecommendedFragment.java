@@ -53,8 +53,9 @@ public class TextrecommendedFragment extends BaseMvpFragment<TextrecommendedFrag
     private TextRecommendPresenter textRecommendPresenter;
     private TextRecommendAdapter textRecommendAdapter;
     /**
-     * token and userid are read once at creation and used for the click report. mToken and mUserId
-     * are refreshed on each resume and decide whether the transcribe screen may open.
+     * token and userid are read at creation, and token is refreshed on each resume for the click
+     * report. mToken and mUserId are refreshed on each resume and decide whether the transcribe
+     * screen may open.
      */
     private String token, userid;
     private Unbinder unbinder;
@@ -105,6 +106,7 @@ public class TextrecommendedFragment extends BaseMvpFragment<TextrecommendedFrag
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         mUserId = sharedPreferences.getString("userid", "");
         mToken = sharedPreferences.getString("token", "");
+        token = mToken;
     }
 
     private void initShowViews() {
