@@ -60,8 +60,7 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
 
         //-------------------名字类型 1.播客，2.父母，3.亲子，4.宝贝
         int types = musicBean.getType();
-        // Only types 1 to 4 set a label. Any other value leaves the label the recycled view
-        // already shows.
+        // Only types 1 to 4 set a label. Any other value clears the label.
         if (types == 1) {
             holder.type.setText("播客");
         } else if (types == 2) {
@@ -70,17 +69,21 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
             holder.type.setText("亲子");
         } else if (types == 4) {
             holder.type.setText("宝贝");
+        } else {
+            holder.type.setText("");
         }
 
         if (EmptyUtils.isNotEmpty(musicBean.getName())) {
             // Names longer than 12 characters are cut. A 15-character name shows its first 12
-            // characters plus "...". An empty name leaves the old text in place.
+            // characters plus "...". An empty name clears the text.
             if (musicBean.getName().length() > 12) {
                 String newStr = musicBean.getName().substring(0, 12) + "...";
                 holder.name.setText(newStr);
             } else {
                 holder.name.setText(musicBean.getName());
             }
+        } else {
+            holder.name.setText("");
         }
         String userName = musicBean.getOtherName();
         // A user name that is an exact mobile number is formatted by EmptyUtils.getPhoneNumber.

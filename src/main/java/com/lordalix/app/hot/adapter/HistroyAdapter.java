@@ -42,7 +42,7 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
     // The picture string goes straight to the Fresco view as a URI.
     holder.sd.setImageURI(bean.getPic());
     holder.name.setText(bean.getName());
-    // Publish types other than 1 to 4 set no label.
+    // Publish types other than 1 to 4 clear the label.
     switch (bean.getPublish_type()) {
       case 1:
         holder.title.setText("播客");
@@ -55,6 +55,9 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
         break;
       case 4:
         holder.title.setText("宝贝");
+        break;
+      default:
+        holder.title.setText("");
         break;
     }
     // Copies every field the player needs from this row's bean, captured at bind time.
