@@ -81,8 +81,8 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
 
   @Override
   public int getItemCount() {
-    // The row count is fixed at six.
-    return 6;
+    // At most six rows are shown.
+    return Math.min(6, data.size());
   }
 
   class ViewHolder extends RecyclerView.ViewHolder {
