@@ -50,6 +50,8 @@ public class LoveAdapter extends RecyclerView.Adapter<LoveAdapter.ViewHolder> {
     // Captured for both the click and the request below.
     String id = dataBean.getId();
     holder.itemView.setOnClickListener(view -> context.startActivity(PodcastActivity.getIntent(context, id)));
+    holder.audio.setTag(id);
+    holder.audio.setText("");
     //获取当前播客的音频
     new Thread(() -> {
       Gson gson = new Gson();
@@ -62,9 +64,9 @@ public class LoveAdapter extends RecyclerView.Adapter<LoveAdapter.ViewHolder> {
             public void onSuccess(String s) {
               Log.i("msg", "获取爱心播客的音频数量为" + s);
               HotCastAudioBean hotCastAudioBean = gson.fromJson(s, HotCastAudioBean.class);
-              // The label changes only when the response reports success; otherwise it keeps its
-              // old text.
-              if (hotCastAudioBean.isOk()) {
+              // The label changes only when the response reports success and the row still shows
+              // this podcast; otherwise it is left as is.
+              if (hotCastAudioBean.isOk() && id.equals(holder.audio.getTag())) {
                 holder.audio.setText("音频：" + String.valueOf(hotCastAudioBean.getRows()));
               }
             }
@@ -74,8 +76,8 @@ public class LoveAdapter extends RecyclerView.Adapter<LoveAdapter.ViewHolder> {
 
   @Override
   public int getItemCount() {
-    // The row count is fixed at five.
-    return 5;
+    // The row count is at most five.
+    return Math.min(5, data.size());
   }
 
   class ViewHolder extends RecyclerView.ViewHolder {
