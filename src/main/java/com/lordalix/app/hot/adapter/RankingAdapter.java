@@ -47,7 +47,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
     String time = Time.getTime(bean.getLength());
     holder.time.setText(time);
     holder.name.setText(bean.getName());
-    // Publish types other than 1 to 4 set no label.
+    // Publish types other than 1 to 4 clear the label.
     switch (bean.getPublish_type()) {
       case 1:
         holder.sdTiltle.setText("播客");
@@ -60,6 +60,9 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
         break;
       case 4:
         holder.sdTiltle.setText("宝贝");
+        break;
+      default:
+        holder.sdTiltle.setText("");
         break;
     }
     // Position 2 is the last of the three rows, so its divider is hidden. Keep this index in step
@@ -86,8 +89,8 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
 
   @Override
   public int getItemCount() {
-    // The row count is fixed at three, which matches the divider rule above.
-    return 3;
+    // The row count is at most three; the divider rule above hides only the divider of row 2.
+    return Math.min(3, data.size());
   }
 
   class ViewHolder extends RecyclerView.ViewHolder {
