@@ -142,6 +142,8 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
         });
         // The countdown starts at once because the code has already been sent.
         mHandler.post(myRunnale);//倒计时
+        setEditTextInhibitInputSpace(weChat2Et);
+        setEditTextInhibitInputSpace(weChat2EtMima);
 
         weChat2Et.setOnFocusChangeListener((v, hasFocus) -> {//验证码输入框监听
             if (hasFocus) {
@@ -200,6 +202,12 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
         return weChat2Presenter;
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(myRunnale);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.we_chat2_fanhui, R.id.we_chat2_clean, R.id.we_chat2_send, R.id.we_chat2_etpawd_clean, R.id.we_chat2_protocol,R.id.we_chat2_send_bt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -218,6 +226,7 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
             case R.id.we_chat2_send://重新发送验证码
                 // The request and the countdown both start on the same click.
                 weChat2Presenter.putSendUrl("vcode.gen_code", jsonObject.toString());
+                time = 60;
                 mHandler.post(myRunnale);
                 break;
             case R.id.we_chat2_etpawd_clean://清空密码输入框
@@ -230,6 +239,10 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
             case R.id.we_chat2_send_bt://绑定账号
                 String passWord = weChat2EtMima.getText().toString();
                 String vCode = weChat2Et.getText().toString();
+                if (!verifyLength(passWord)) {
+                    CommonTools.showToast(this, "密码长度为6-16位");
+                    break;
+                }
                 // The verification request is started on a new thread instead of the main thread.
                 new Thread(() -> weChat2Presenter.postVerifyValidUrl(vCode, jsonObject.toString())).start();
                 break;
@@ -243,7 +256,7 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
         // Returning "" drops the typed text and null keeps it; only input that is exactly one
         // space is dropped, so pasted text containing spaces passes.
         editText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
-            if (source.equals(" ")) {//输入的是空格，即不让输入
+            if (" ".equals(source.toString())) {//输入的是空格，即不让输入
                 return "";
             }
             return null;
@@ -277,10 +290,14 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
                 edit.putString("token", token);
                 edit.commit();
                 // This screen closes 500 ms later, but the WeChat bind and login screens close
-                // now; their static references must be set.
+                // now, where their static references are still set.
                 new Handler().postDelayed(WeChatBind2Activity.this::finish,500);
-                WeChatBindActivity.weChatBindActivity.finish();//退出微信登录
-                LoginActivity.loginActivity.finish();//微信登录成功后就退出登录页面
+                if (WeChatBindActivity.weChatBindActivity != null) {
+                    WeChatBindActivity.weChatBindActivity.finish();//退出微信登录
+                }
+                if (LoginActivity.loginActivity != null) {
+                    LoginActivity.loginActivity.finish();//微信登录成功后就退出登录页面
+                }
             }
         } else {
             LogUtils.d("weChatlogin", wechatLoginBean.toString());
@@ -377,7 +394,9 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
                 edit.commit();
                 // Only the bind screen is closed here; unlike getWeChatPresenter, the login screen
                 // is left open.
-                WeChatBindActivity.weChatBindActivity.finish();//退出微信绑定界面
+                if (WeChatBindActivity.weChatBindActivity != null) {
+                    WeChatBindActivity.weChatBindActivity.finish();//退出微信绑定界面
+                }
                 finish();
             }
         } else {
