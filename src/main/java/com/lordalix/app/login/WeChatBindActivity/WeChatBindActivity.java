@@ -55,6 +55,10 @@ public class WeChatBindActivity extends BaseMvpActivity<WeChatBindActivity, WeCh
     private String wechat_unionid;
     private String wechat_openid;
     private String img;
+    /**
+     * The phone the verification code request was made for.
+     */
+    private String sentPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +78,14 @@ public class WeChatBindActivity extends BaseMvpActivity<WeChatBindActivity, WeCh
         // check is still needed.
         weChatEt.setInputType(InputType.TYPE_CLASS_PHONE);
         weChatBindActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (weChatBindActivity == this) {
+            weChatBindActivity = null;
+        }
     }
 
     @Override
@@ -101,6 +113,7 @@ public class WeChatBindActivity extends BaseMvpActivity<WeChatBindActivity, WeCh
                     if (EmptyUtils.isNotEmpty(phone)) {
                         // Only checks whether the number is registered. The code request is made
                         // from the observer, and only for an unregistered number.
+                        sentPhone = phone;
                         RetrofitAndOkhttpAndRxAndriodUtil.getUserExist(phone)
                                 .subscribe(new WeChatBindActivity$1(this, phone, androidID));
                     }
@@ -121,9 +134,8 @@ public class WeChatBindActivity extends BaseMvpActivity<WeChatBindActivity, WeCh
         if (authBean.isOk()) {
             if (msg.equals("ok")) {
                 Intent intent = new Intent(WeChatBindActivity.this, WeChatBind2Activity.class);
-                // The phone is read again from the field at response time, so text edited while
-                // the request was pending is what gets passed on.
-                intent.putExtra("phone", weChatEt.getText().toString());
+                // The phone the code was requested for is passed on, not the current field text.
+                intent.putExtra("phone", sentPhone);
                 intent.putExtra("name", name);
                 intent.putExtra("gender", gender);
                 intent.putExtra("wechat_unionid", wechat_unionid);
