@@ -240,8 +240,9 @@ public class LoveMoreActivity extends BaseMvpActivity<LoveMoreActivity, LoveMore
                 // rows is the server's total count shown in the header, not the size of this page.
                 recommendmoreCount.setText(String.valueOf(loveMoreBean.getRows()));
                 List<LoveMoreBean.DataBean> data = loveMoreBean.getData();
-                // A null list leaves the adapter contents and the load-more state untouched.
+                // A null list leaves the adapter contents untouched; a later page is marked as failed.
                 if (data == null) {
+                    failLoadMore();
                     return;
                 }
                 // Page 1 replaces the list; later pages append. For example, with pageSize 10 and
@@ -276,9 +277,18 @@ public class LoveMoreActivity extends BaseMvpActivity<LoveMoreActivity, LoveMore
                 }
             } else {
                 LogUtils.d("loveMoreBean", loveMoreBean.toString());
+                failLoadMore();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            failLoadMore();
+        }
+    }
+
+    private void failLoadMore() {
+        if (pageNum > 1) {
+            pageNum--;
+            mAdapter.loadMoreFail();
         }
     }
 
