@@ -104,11 +104,10 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
                         dataBeans.get(i).getType_2(), dataBeans.get(i).getType_3(), dataBeans.get(i).getType_4(), dataBeans.get(i).getType_5(), dataBeans.get(i).getType_6(),
                         dataBeans.get(i).getResource_id(), dataBeans.get(i).isRead(), dataBeans.get(i).getState(),
                         dataBeans.get(i).getResource_id_2(), dataBeans.get(i).getValue(), dataBeans.get(i).getValue_2(), dataBeans.get(i).getResource_id_3(), dataBeans.get(i).getValue_3()));
+                // This stops at the first entry with type_2 3 and type_3 1, 2 or 4, so likeDatas
+                // holds at most one entry.
+                break;
             }
-            // Only the first entry with type_2 3 is examined. If its type_3 is not 1, 2 or 4,
-            // likeDatas stays empty and the like row shows its placeholder, even when later
-            // entries would match.
-            break;
         }
     }
 
@@ -161,7 +160,7 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
                 // For type_3 1 there are two chained requests. The first uses resource_id_2 to get
                 // the name shown in the text. Only if it succeeds with data does the second use
                 // resource_id to get the title. The dialog is dismissed only inside the inner
-                // success callback.
+                // success callback, or when the first lookup returns no usable data.
                 RetrofitAndOkhttpAndRxAndriodUtil.getmy(likeDatas.get(0).getResource_id_2()).subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String data) {
@@ -197,6 +196,8 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
                                     }
                                 }
                             });
+                        } else {
+                            LoadDialog.dismiss(MessageCenterAllActivity.this);
                         }
                     }
                 });
