@@ -40,6 +40,9 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterBean.Dat
 
 		// Taps on the row container reach the adapter's child-click listener.
 		helper.addOnClickListener(R.id.message_center_select_item_ll);
+		AlbumIcon.setImageResource(R.drawable.ph_image);
+		messageDescription.setText("");
+		AlbumIcon.setTag(R.id.attention_album_iv, item);
 
 		if (item.getType_2() == 7) {
 			String typeName = null;
@@ -76,6 +79,9 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterBean.Dat
 					.subscribe(new BaseObserver(){
 						@Override
 						public void onSuccess(String s) {
+							if (AlbumIcon.getTag(R.id.attention_album_iv) != item) {
+								return;
+							}
 							// Parse errors are caught and printed, leaving the icon unchanged.
 							try {
 								MessageCenterAudioDetails messageCenterAudioDetails = new Gson().fromJson(s, MessageCenterAudioDetails.class);
