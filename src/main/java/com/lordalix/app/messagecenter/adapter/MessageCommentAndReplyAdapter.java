@@ -46,8 +46,7 @@ public class MessageCommentAndReplyAdapter extends BaseQuickAdapter<MessageCente
 		// type_4 1: name and time come from the first reply in the list, and the avatar from that
 		// sender's profile.
 		if (item.getType_4() == 1) {
-			// Shown for each bound row. It is dismissed in the nested profile callback once the
-			// avatar data arrives.
+			// Shown for each bound row. It is dismissed once the requests for the row finish.
 			LoadDialog.show(context);
 			RetrofitAndOkhttpAndRxAndriodUtil.getReplayList(item.getResource_id())
 				.subscribe(new BaseObserver(){
@@ -72,9 +71,23 @@ public class MessageCommentAndReplyAdapter extends BaseQuickAdapter<MessageCente
 												GlideUtils.showCircleImage(context, myBean.getData().getPic(), lordalix_icon);
 											}
 										}
+
+										@Override
+										public void onError(Throwable e) {
+											LoadDialog.dismiss(context);
+											super.onError(e);
+										}
 									});
+								return;
 							}
 						}
+						LoadDialog.dismiss(context);
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						LoadDialog.dismiss(context);
+						super.onError(e);
 					}
 				});
 		} else if (item.getType_4() == 2) {
