@@ -49,7 +49,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
         LocalMusicBean localMusicBean = mLocalMusicBeans.get(position);
         holder.sd.setImageURI(localMusicBean.getImgUrl());
         int type = localMusicBean.getType();
-        // Type codes 1 to 4 map to fixed category labels. Any other value sets no label.
+        // Type codes 1 to 4 map to fixed category labels. Any other value clears the label.
         if (type == 1) {
             holder.type.setText("播客");
         } else if (type == 2) {
@@ -59,9 +59,11 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
 
         } else if (type == 4) {
             holder.type.setText("宝贝");
+        } else {
+            holder.type.setText("");
         }
         String name = localMusicBean.getName();
-        // A null or empty name sets no text.
+        // A null or empty name clears the text.
         if (EmptyUtils.isNotEmpty(name)) {
             // Names over 12 characters are cut: a 15-character name shows its first 12 characters
             // followed by "...".
@@ -71,6 +73,8 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<MyDownloadAdapter.Vi
             } else {
                 holder.name.setText(localMusicBean.getName());
             }
+        } else {
+            holder.name.setText("");
         }
         String username = localMusicBean.getOtherName();
         // An exact mobile number is shown through EmptyUtils.getPhoneNumber instead of as stored.
