@@ -233,6 +233,11 @@ public class MyAlbumAddActivity extends BaseMvpActivity<MyAlbumAddActivity,Audio
                         CommonTools.showToast(this,"请选择专辑封面图片");
                     }else {
                         // Needs getTokenUpData to have stored key and token2 before this tap.
+                        if (TextUtils.isEmpty(token2)) {
+                            CommonTools.showToast(this,"封面图片尚未准备好，请稍后重试或重新选择图片");
+                            break;
+                        }
+                        view.setEnabled(false);
                         UploadManager uploadManager = new UploadManager(net.RetrofitAndOkhttpAndRxAndriodUtil.qiniuConfiguration());
                         uploadManager.put(photoPath, key, token2,
                                 (key3, info, response) -> {
@@ -260,6 +265,8 @@ public class MyAlbumAddActivity extends BaseMvpActivity<MyAlbumAddActivity,Audio
                                         Log.i("qiniu", "Upload Success");
                                     } else {
                                         Log.i("qiniu", "Upload Fail");
+                                        view.setEnabled(true);
+                                        CommonTools.showToast(MyAlbumAddActivity.this,"封面上传失败，请重试");
                                     }
                                     Log.i("qiniu", key3 + ",\r\n " + info + ",\r\n " + response);
                                 }, null);
@@ -300,6 +307,9 @@ public class MyAlbumAddActivity extends BaseMvpActivity<MyAlbumAddActivity,Audio
 
     @Override
     public void putAlbumData(String json) {
+        if (myalbumaddSave != null) {
+            myalbumaddSave.setEnabled(true);
+        }
         AddAlbumBean bean = gson.fromJson(json, AddAlbumBean.class);
         // Success needs ok and a msg that is neither null nor "0". The new album goes out as an
         // EventCenter with code 5, then the screen closes.
