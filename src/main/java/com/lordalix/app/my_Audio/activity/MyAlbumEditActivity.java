@@ -224,9 +224,13 @@ public class MyAlbumEditActivity extends BaseMvpActivity<MyAlbumEditActivity, Au
                             }
                             audioAlbumEditPresenter.postAlbumAmendUrl("album", token1, albumAmend.toString());
                         } else {
-                            // Uses key and token2 from getTokenUpData, so the token reply must
-                            // have arrived first. The save request is sent only on a successful
-                            // upload; a failure is only logged.
+                            // Uses key and token2 from getTokenUpData; before the token reply
+                            // has arrived, a toast asks to wait. The save request is sent only on
+                            // a successful upload; a failure is logged and shown as a toast.
+                            if (token2 == null || token2.isEmpty()) {
+                                CommonTools.showToast(MyAlbumEditActivity.this, "封面图片尚未准备好，请稍后重试或重新选择图片");
+                                break;
+                            }
                             uploadManager.put(photoPath, key, token2, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -249,6 +253,8 @@ public class MyAlbumEditActivity extends BaseMvpActivity<MyAlbumEditActivity, Au
                                         Log.i("qiniu", "Upload Success");
                                     } else {
                                         Log.i("qiniu", "Upload Fail");
+                                        MyAlbumEditActivity.this.runOnUiThread(() ->
+                                                CommonTools.showToast(MyAlbumEditActivity.this, "图片上传失败，请重试"));
                                     }
                                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                                 }
@@ -429,8 +435,8 @@ public class MyAlbumEditActivity extends BaseMvpActivity<MyAlbumEditActivity, Au
 
 
     /**
-     * Re-reads login values and reloads album data on every resume, including the first one right
-     * after onCreate.
+     * Re-reads login values on every resume, and reloads album data only until it has loaded once,
+     * so edits survive returning from the camera or gallery.
      */
     @Override
     protected void onResume() {
@@ -440,7 +446,7 @@ public class MyAlbumEditActivity extends BaseMvpActivity<MyAlbumEditActivity, Au
         token1 = login.getString("token", "");
         final String albumid = getIntent().getStringExtra("albumid");
         if (albumid != null) {
-            if (!albumid.equals("0")) {
+            if (!albumid.equals("0") && id == null) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
