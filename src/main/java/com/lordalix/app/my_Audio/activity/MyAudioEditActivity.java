@@ -250,6 +250,7 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
             String msg = qiNiuBean.getMsg();
             if (msg != null) {
                 if (msg.equals("0")) {
+                    LoadDialog.dismiss(this);
 
                 } else {
                     QiNiuBean.DataBean dataBean = qiNiuBean.getData();
@@ -273,6 +274,7 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
                                     updateAudio();
                                     LogUtils.i(TAG, "Upload Success" + qiNiuUploadBean.toString());
                                 } else {
+                                    LoadDialog.dismiss(this);
                                     LogUtils.i(TAG, "Upload Fail");
                                 }
                                 LogUtils.i(TAG, key1 + ",\r\n " + info + ",\r\n " + res);
@@ -284,6 +286,7 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
                 }
             }
         } catch (Exception e) {
+            LoadDialog.dismiss(this);
             e.printStackTrace();
         }
     }
@@ -368,6 +371,8 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
                         String path = mUserId + "/" + md5 + ".png";
                         String encodedPath = DecodeUser.getBase64(path);
                         new Thread(() -> audioAuditPresenter.getTokenUrl(mToken, "2", encodedPath)).start();
+                    } else {
+                        LoadDialog.dismiss(this);
                     }
                 } else {
                     updateAudio();
