@@ -54,11 +54,14 @@ public class MyAudioAlbumAdapter extends RecyclerView.Adapter<MyAudioAlbumAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GlideUtils.showImage(context,data.get(position).getPic(),holder.myAudioAlbumSd);
         holder.myAudioNameAlbum.setText(data.get(position).getName());
+        String albumId = data.get(position).getId();
+        holder.myAudioAlbumUpdate.setTag(albumId);
+        holder.myAudioAlbumUpdate.setText("");
         //获取当前专辑音频总数
         new Thread(() -> {
             Map<String,String> map = new HashMap<>();
             // The album id is read from the position captured when this row was bound.
-            map.put("albumid",data.get(position).getId());
+            map.put("albumid",albumId);
             map.put("pageNumber", String.valueOf(1));
             // With page 1 and size 1 the response stays small, because only its rows total is used
             // and the items are ignored.
@@ -76,7 +79,9 @@ public class MyAudioAlbumAdapter extends RecyclerView.Adapter<MyAudioAlbumAdapte
                                     // rows is treated as the album's total, so rows 12 shows
                                     // "已更新12篇".
                                     int rows = bean.getRows();
-                                    holder.myAudioAlbumUpdate.setText("已更新"+rows+"篇");
+                                    if (holder.myAudioAlbumUpdate.getTag() == albumId) {
+                                        holder.myAudioAlbumUpdate.setText("已更新"+rows+"篇");
+                                    }
                                 }
                             }
                         }
