@@ -189,6 +189,10 @@ public class MyAlbumFragment extends BaseMvpFragment<MyAlbumFragment,AudioAlbumP
                 // changing between sending the request and getting the response.
                 data.remove(adapterPosition);
                 myAudioAlbumAdapter.notifyDataSetChanged();
+                if (data.isEmpty() && myaudioalbumRv != null) {
+                    myaudioalbumRv.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 EventBus.getDefault().post(new EventCenter<>(data.size(),22));
 
             } else {
