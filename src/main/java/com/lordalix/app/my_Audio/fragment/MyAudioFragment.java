@@ -122,6 +122,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
                     if (mGetUnCheckedAudiosSuccess) {
                         initAdapterData();
                         mGetAllAudiosSuccess = false;
+                        mGetUnCheckedAudiosSuccess = false;
                     }
                     break;
 
@@ -129,6 +130,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
                     mGetUnCheckedAudiosSuccess = true;
                     if (mGetAllAudiosSuccess) {
                         initAdapterData();
+                        mGetAllAudiosSuccess = false;
                         mGetUnCheckedAudiosSuccess = false;
                     }
                     break;
@@ -136,7 +138,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
         }
     };
     private PlayShareDialog playShareDialog;
-    private Bitmap bitmapImageUrl;
+    private volatile Bitmap bitmapImageUrl;
     private String shareTitle;
     private String mAudioId;
     private AudioPresenter audioPresenter;
@@ -201,6 +203,12 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
     }
 
     private void initAdapterData() {
+        mData.clear();
+        mOldNum = 0;
+        mCurrentNum = 0;
+        pageNum = 1;
+        mLoadMoreEnd = false;
+        flag = false;
         for (AllAudioBean.DataBean dataBean : mAllAudioList) {
             MyAudioBean info = new MyAudioBean();
             info.setId(dataBean.getId());
@@ -379,6 +387,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
                 mAudioId = item.getId();
                 // The cover bitmap is fetched off the main thread for sharing. The share handlers
                 // use bitmapImageUrl as it stands when a share target is picked.
+                bitmapImageUrl = null;
                 new Thread(() -> bitmapImageUrl = EmptyUtils.returnBitmap(item.getPic())).start();
                 // Items under review only show a toast. Other status values besides 1 and 9 do
                 // nothing.
@@ -511,7 +520,14 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
         // The result is matched by substring against the raw JSON. Responses that match none of
         // these patterns are ignored silently.
         if (response.contains("\"ok\":true")) {
-            // Only the adapter's list loses the item here. mData and musicList still contain it.
+            // The item is removed from mData, musicList and the adapter's list. musicList keeps the
+            // ascending order, which mData matches only while flag is set.
+            int dataPos = mData.indexOf(mAdapter.getData().get(mClickPos));
+            if (dataPos >= 0) {
+                musicList.remove(flag ? dataPos : mData.size() - 1 - dataPos);
+                mData.remove(dataPos);
+                mOldNum--;
+            }
             mAdapter.notifyItemRemoved(mClickPos);
             mAdapter.getData().remove(mClickPos);
             // This re-posts event code 21 with the adapter's current item count.
