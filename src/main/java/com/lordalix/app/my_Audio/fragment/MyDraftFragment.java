@@ -164,6 +164,10 @@ public class MyDraftFragment extends BaseFragment implements BaseQuickAdapter.On
         myReleaseRecordBeanDao.delete(myReleaseRecordBeanList.get(adapterPosition));
         myReleaseRecordBeanList.remove(adapterPosition);
         myDraftAdapter.notifyItemRemoved(adapterPosition);
+        if (myReleaseRecordBeanList.isEmpty()) {
+            recyclerView.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
+        }
         EventBus.getDefault().post(new EventCenter(myReleaseRecordBeanList.size(), 23));
     }
 
