@@ -64,6 +64,7 @@ public class CollectionAlbumAdapter extends RecyclerView.Adapter<CollectionAlbum
             context.startActivity(intent);
         });
         // Fetch the album's audio count to show how many episodes it has
+        viewHolder.update.setTag(bean);
         new Thread(() -> {
 
             // Asking for page 1 with pageSize 1 fetches a single item, and only the total row
@@ -80,7 +81,7 @@ public class CollectionAlbumAdapter extends RecyclerView.Adapter<CollectionAlbum
                     // update text keeps whatever it showed before.
                     if(EmptyUtils.isNotEmpty(response)){
                         AllAudioBean allAudioBean = gson.fromJson(response, AllAudioBean.class);
-                        if(allAudioBean.isOk()){
+                        if(allAudioBean.isOk() && viewHolder.update.getTag() == bean){
                             int rows = allAudioBean.getRows();
                             viewHolder.update.setText("已更新"+rows+"篇");
                         }
