@@ -46,8 +46,7 @@ public class CollectionAudioAdapter extends RecyclerView.Adapter<CollectionAudio
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         CollectionAudioBean.DataBean bean = data.get(i);
         viewHolder.Sd.setImageURI(bean.getPic());
-            // publish_type values 1 to 4 map to category labels. Any other value sets no text, so
-            // the label keeps what the reused holder showed last.
+            // publish_type values 1 to 4 map to category labels. Any other value clears the label.
             int publish_type = bean.getPublish_type();
             if(publish_type==1){
                 viewHolder.type.setText("播客");
@@ -58,6 +57,8 @@ public class CollectionAudioAdapter extends RecyclerView.Adapter<CollectionAudio
             }else if(publish_type==4){
                 viewHolder.type.setText("宝贝");
 
+            }else{
+                viewHolder.type.setText("");
             }
         viewHolder.name.setText(bean.getName());
             String play = Time.getTime(bean.getLength());
