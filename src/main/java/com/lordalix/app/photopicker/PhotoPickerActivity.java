@@ -38,7 +38,8 @@ public class PhotoPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent.hasExtra(PhotoPreview.EXTRA_PHOTOS)) {
-            photos = new ArrayList<>(intent.getStringArrayListExtra(PhotoPreview.EXTRA_PHOTOS));
+            ArrayList<String> saved = savedInstanceState == null ? null : savedInstanceState.getStringArrayList("photos");
+            photos = saved != null ? saved : new ArrayList<>(intent.getStringArrayListExtra(PhotoPreview.EXTRA_PHOTOS));
             showPreview(intent.getIntExtra(PhotoPreview.EXTRA_CURRENT_ITEM, 0));
             return;
         }
@@ -71,6 +72,7 @@ public class PhotoPickerActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("camera", cameraFile);
+        outState.putStringArrayList("photos", photos);
     }
 
     @Override
