@@ -105,6 +105,8 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         holderMap.put(position,viewHolder);
+        CommentListBean.DataBean bound = data.get(position);
+        viewHolder.itemView.setTag(bound);
         boolean isPass = data.get(position).isEnable();
         // Rows at index 4 and above show only the "see all comments" button. With 6 comments, rows
         // 0 to 3 show in full and rows 4 and 5 each show the button.
@@ -152,12 +154,14 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
 
             // The reply list for this comment is fetched on a new thread each time the row is
             // bound.
+            viewHolder.recyclerView.setAdapter(null);
             new Thread(() -> {
                 Gson gson = new Gson();
                 List<PlayerGetReplyBean.DataBean> beanList = new ArrayList<>();
                 RetrofitAndOkhttpAndRxAndriodUtil.getReplayList(data.get(position).getId()).subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String strBean) {
+                        if (viewHolder.itemView.getTag() != bound) return;
                         if(EmptyUtils.isNotEmpty(strBean)){
                             PlayerGetReplyBean playerGetReplyBean = gson.fromJson(strBean, PlayerGetReplyBean.class);
                             if (playerGetReplyBean.isOk()) {
@@ -186,7 +190,7 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
                                     replyAdapter.bindToRecyclerView(viewHolder.recyclerView);
                                     // Routes name taps inside the nested reply list to
                                     // onItemChildClick. The adapter built after a reply delete
-                                    // does not get this listener.
+                                    // gets this listener too.
                                     replyAdapter.setOnItemChildClickListener(PlayerCommentAdapter.this);
                                     viewHolder.recyclerView.setAdapter(replyAdapter);
                                 }
@@ -200,6 +204,7 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
                 RetrofitAndOkhttpAndRxAndriodUtil.getmy(data.get(position).getUser_id()).subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String myBean) {
+                        if (viewHolder.itemView.getTag() != bound) return;
                         MyBean myBean1 = new Gson().fromJson(myBean, MyBean.class);
                         if (myBean1.isOk()) {
                             viewHolder.commentSd.setImageURI(myBean1.getData().getPic());
@@ -215,7 +220,7 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
 
             // Only enabled comments get like handling. A disabled comment owned by the current
             // user shows its stored picture and name and refuses likes. A disabled comment from
-            // anyone else gets no new like listener on this bind.
+            // anyone else has its like listener, checked state and count cleared.
             if (isPass) {
                 //评论点赞
                 if (userId != null && data.get(position).getId() != null) {
@@ -274,6 +279,10 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
                     viewHolder.commentLike.setChecked(false);
                     CommonTools.showToast(context, "审核未通过不能给自己点赞");
                 });
+            } else {
+                viewHolder.commentLike.setOnClickListener(null);
+                viewHolder.commentLike.setChecked(false);
+                viewHolder.commentLikeSize.setText("赞");
             }
         }
 
@@ -411,7 +420,7 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
                                                 PlayerCommentReplyAdapter adapter;
                                                 // Applies the same five-of-six-or-more limit as
                                                 // onBindViewHolder. If no replies remain, the
-                                                // adapter is not replaced.
+                                                // adapter is removed.
                                                 if (playerGetReplyBean.getData().size() >= 6) {
                                                     for (int i = 0; i < 5; i++) {
                                                         list.add(playerGetReplyBean.getData().get(i));
@@ -425,7 +434,13 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
                                                 viewHolder.recyclerView.setLayoutManager(linearLayoutManager);
                                                 viewHolder.recyclerView.setNestedScrollingEnabled(false);
                                                 adapter.bindToRecyclerView(viewHolder.recyclerView);
+                                                for (PlayerGetReplyBean.DataBean dataBean : playerGetReplyBean.getData()) {
+                                                    map.put(dataBean, mReplyPos);
+                                                }
+                                                adapter.setOnItemChildClickListener(PlayerCommentAdapter.this);
                                                 viewHolder.recyclerView.setAdapter(adapter);
+                                            } else {
+                                                viewHolder.recyclerView.setAdapter(null);
                                             }
                                         }
                                     }
