@@ -94,13 +94,17 @@ public class PlayerCommentReplyDetailsAdapter extends BaseQuickAdapter<PlayerGet
         if (EmptyUtils.isNotEmpty(item.getTo_name())) {
             helper.setText(R.id.commentMessage_details_at, "@" + item.getTo_name()).setText(R.id.commentMessage_details, item.getDescription());
         } else {
-            helper.setText(R.id.commentMessage_details, item.getDescription());
+            helper.setText(R.id.commentMessage_details_at, "").setText(R.id.commentMessage_details, item.getDescription());
         }
-        // The own avatar comes from the stored "pic" and is left unset when that is empty; other
-        // users' avatars are fetched from the server on every bind.
+        // The own avatar comes from the stored "pic" and is cleared when that is empty; other
+        // users' avatars are fetched from the server on every bind, and a reply that comes after
+        // the row was bound to another item is dropped.
+        pic.setTag(item);
         if (TextUtils.equals(item.getFrom_id(), thisUserId)) {
             if(EmptyUtils.isNotEmpty(photo)){
                 pic.setImageURI(photo);
+            } else {
+                pic.setImageURI((String) null);
             }
         } else {
             new Thread(() ->
@@ -109,7 +113,7 @@ public class PlayerCommentReplyDetailsAdapter extends BaseQuickAdapter<PlayerGet
                                 @Override
                                 public void onSuccess(String response) {
                                     MyBean myBean = new Gson().fromJson(response, MyBean.class);
-                                    if (myBean.isOk()) {
+                                    if (myBean.isOk() && pic.getTag() == item) {
                                         pic.setImageURI(myBean.getData().getPic());
                                     }
                                 }
