@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -101,9 +102,12 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         //把缓存itemView放入集合
         holderMap.put(position, holder);
+        final String commentId = data.get(position).getId();
+        holder.boundCommentId = commentId;
 
         // Enabled comments get their like state, count and like handler. Other comments are
-        // handled only when they belong to the current user.
+        // handled when they belong to the current user, and otherwise have their like listener,
+        // checked state and count cleared.
         boolean replyRelation = data.get(position).isEnable();
         holder.commentTime.setText(ChatTimeUtil.getDateByApi(data.get(position).getUpdated_at()));
         // On the user's own comment the action deletes it. On others it opens a reply box
@@ -137,6 +141,7 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
         });
 
         // 2.然后获取回复列表
+        holder.recyclerView.setAdapter(null);
         new Thread(() -> {
 
             Gson gson = new Gson();
@@ -148,6 +153,9 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
                     .subscribe(new BaseObserver() {
                         @Override
                         public void onSuccess(String s) {
+                            if (!TextUtils.equals(holder.boundCommentId, commentId)) {
+                                return;
+                            }
                             if (EmptyUtils.isNotEmpty(s)) {
                                 PlayerGetReplyBean bean = gson.fromJson(s, PlayerGetReplyBean.class);
                                 if (bean.isOk()) {
@@ -197,7 +205,7 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
                         @Override
                         public void onSuccess(String s) {
                             MyBean myBean = new Gson().fromJson(s, MyBean.class);
-                            if (myBean.isOk()) {
+                            if (myBean.isOk() && TextUtils.equals(holder.boundCommentId, commentId)) {
                                 holder.commentSd.setImageURI(myBean.getData().getPic());
                             }
                         }
@@ -265,6 +273,10 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
                     holder.commentLike.setChecked(false);
                     CommonTools.showToast(context, "审核未通过不能给自己点赞");
                 });
+            } else {
+                holder.commentLike.setOnClickListener(null);
+                holder.commentLike.setChecked(false);
+                holder.commentLikeSize.setText("赞");
             }
         }
     }
@@ -445,7 +457,13 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
                                                                     viewHolder.recyclerView.setLayoutManager(layoutManager);
                                                                     viewHolder.recyclerView.setNestedScrollingEnabled(false);
                                                                     playerCommentReplyAdapter.bindToRecyclerView(viewHolder.recyclerView);
+                                                                    for (PlayerGetReplyBean.DataBean dataBean : bean.getData()) {
+                                                                        map.put(dataBean, mReplyPos);
+                                                                    }
+                                                                    playerCommentReplyAdapter.setOnItemChildClickListener(PlayerSelectAllCommentAdapter.this);
                                                                     viewHolder.recyclerView.setAdapter(playerCommentReplyAdapter);
+                                                                } else {
+                                                                    viewHolder.recyclerView.setAdapter(null);
                                                                 }
                                                             }
                                                         }
@@ -513,8 +531,11 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
      * @param commentId
      */
     private void showReplyDetailsWindows(String replyName, String commentId, String fromId, String fromName, String toId, String toName, int pos, ViewHolder viewHolder, int pageType) {
-        // Both token and userId must be non-empty; otherwise the login screen opens instead of the
-        // popup.
+        // Both token and userId, read again as a login may have happened since the list was
+        // built, must be non-empty; otherwise the login screen opens instead of the popup.
+        SharedPreferences shared = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+        token = shared.getString("token", "");
+        userId = shared.getString("userid", "");
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.popwindow_player_comment_view, null);
             handleLogic2(contentView, replyName, commentId, fromId, fromName, toId, toName, pos, viewHolder, pageType);
@@ -617,6 +638,7 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
         RadioButton commentLike;
         RecyclerView recyclerView;
         RelativeLayout relativeLayout;
+        String boundCommentId;
 
         public ViewHolder(View itemView) {
             super(itemView);
