@@ -693,7 +693,11 @@ public class MusicService extends Service
     public void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -821,39 +825,55 @@ public class MusicService extends Service
 
     private void setMediaPlayerDataSource(String url,
                                           final MusicListBean currentMusicBean) {
-        try {
-            // A used MediaPlayer must be reset before setDataSource, or it throws
-            // IllegalStateException. Playback itself starts in onPrepared once prepareAsync
-            // finishes.
-            mediaPlayer.reset();
-            mediaPlayer.setDataSource(url);
-            mediaPlayer.prepareAsync();
+        // Player calls run on the main thread, one at a time, and only for the current track.
+        mhandler.post(() -> {
+            try {
+                if (mediaPlayer == null || musicListBeans.isEmpty() || mCurrentMusicIndex < 0
+                        || mCurrentMusicIndex >= musicListBeans.size()
+                        || !TextUtils.equals(musicListBeans.get(mCurrentMusicIndex).getAudioId(),
+                        currentMusicBean.getAudioId())
+                        || !TextUtils.equals(musicListBeans.get(mCurrentMusicIndex).getAuditId(),
+                        currentMusicBean.getAuditId())) {
+                    return;
+                }
+                // A used MediaPlayer must be reset before setDataSource, or it throws
+                // IllegalStateException. Playback itself starts in onPrepared once prepareAsync
+                // finishes.
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(url);
+                mediaPlayer.prepareAsync();
 
-            mInstance.put("id", currentMusicBean.getAudioId());
-            mInstance.put("audit_id", currentMusicBean.getAuditId());
-            // saveMusicToDb compares against these ids to tell a reload of the same track from a
-            // new one.
-            mHistoryAudioId = currentMusicBean.getAudioId();
-            mHistoryAuditId = currentMusicBean.getAuditId();
-            // 如果是官方音频
-            if (mIsOfficialAudio) {
-                mIsOfficialAudio = false;
-                // 保存到历史播放数据库
-                saveMusicToHistoryDb(currentMusicBean);
-            }
-            String audioId = currentMusicBean.getAudioId();
-            if (!TextUtils.isEmpty(audioId)) {
-                // Play counts are reported only for published audio, which has an audio id.
-                new Thread(() -> RetrofitAndOkhttpAndRxAndriodUtil.audioAddPlay(audioId).subscribe(new BaseObserver() {
-                    @Override
-                    public void onSuccess(String s) {
+                mInstance.put("id", currentMusicBean.getAudioId());
+                mInstance.put("audit_id", currentMusicBean.getAuditId());
+                // saveMusicToDb compares against these ids to tell a reload of the same track from a
+                // new one.
+                mHistoryAudioId = currentMusicBean.getAudioId();
+                mHistoryAuditId = currentMusicBean.getAuditId();
+                // 如果是官方音频
+                if (mIsOfficialAudio) {
+                    mIsOfficialAudio = false;
+                    // 保存到历史播放数据库
+                    saveMusicToHistoryDb(currentMusicBean);
+                }
+                String audioId = currentMusicBean.getAudioId();
+                if (!TextUtils.isEmpty(audioId)) {
+                    // Play counts are reported only for published audio, which has an audio id.
+                    new Thread(() -> RetrofitAndOkhttpAndRxAndriodUtil.audioAddPlay(audioId).subscribe(new BaseObserver() {
+                        @Override
+                        public void onSuccess(String s) {
 
-                    }
-                })).start();
+                        }
+                    })).start();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                mHasPrepared = false;
+                mIsMusicPause = false;
+                sendMusicStatusBroadCast(ACTION_STATUS_MUSIC_STOP);
+                musicStatus = MusicStatus.STOP;
+                mhandler.sendEmptyMessage(NOTIFICATION_CONTENT_CHANGE_PLAY_BTN_STATE);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
     }
 
     /**
@@ -908,7 +928,11 @@ public class MusicService extends Service
 
     private void stop() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
         // After MediaPlayer.stop the player must be prepared again. Clearing mHasPrepared makes
         // play() do a full reload and makes seekTo ignore requests.
