@@ -71,7 +71,7 @@ public class RankingMoreAdapter extends RecyclerView.Adapter<RankingMoreAdapter.
         String time = Time.getTime(bean.getTime());
         holder.time.setText(time);
 
-        // Types outside 1 to 4 set no text here, so the view keeps whatever it last showed.
+        // Types outside 1 to 4 clear the text, so the view does not keep what it last showed.
         int type=bean.getType();
         if(type==1){
             holder.type.setText("播客");
@@ -81,6 +81,8 @@ public class RankingMoreAdapter extends RecyclerView.Adapter<RankingMoreAdapter.
             holder.type.setText("亲子");
         }else if(type==4){
             holder.type.setText("宝贝");
+        }else{
+            holder.type.setText("");
         }
 
         // The lambda captures this row's bean. Rebinding installs a new listener, so a click
