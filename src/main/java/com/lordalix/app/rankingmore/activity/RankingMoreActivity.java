@@ -231,8 +231,7 @@ public class RankingMoreActivity extends BaseMvpActivity<RankingMoreActivity, Ra
         Gson gson = new Gson();
         RankingMoreBean rankingMoreBean = gson.fromJson(data, RankingMoreBean.class);
         if (EmptyUtils.isNotEmpty(data)) {
-            // A rows count of zero or less adds nothing and leaves the list's load state
-            // untouched.
+            // A rows count of zero or less adds nothing and marks the end of the list.
             if (rankingMoreBean.getRows() > 0) {
                 //返回数据
                 List<RankingMoreBean.DataBean> rows = rankingMoreBean.getData();
@@ -252,7 +251,11 @@ public class RankingMoreActivity extends BaseMvpActivity<RankingMoreActivity, Ra
                     } else {
                         mRecyclerView.setNoMore(true);
                     }
+                } else {
+                    mRecyclerView.setNoMore(true);
                 }
+            } else {
+                mRecyclerView.setNoMore(true);
             }
 
         }
@@ -260,12 +263,12 @@ public class RankingMoreActivity extends BaseMvpActivity<RankingMoreActivity, Ra
 
     @Override
     protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         if (null != mRecyclerView) {
             mRecyclerView.destroy();
             mRecyclerView = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         // Unregistering stops the receiver from updating the icon after the activity is gone.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMusicReceiver);
