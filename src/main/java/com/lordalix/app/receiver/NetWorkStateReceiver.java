@@ -43,7 +43,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             } else if (!wifiNetworkInfo.isConnected() && mobNetworkInfo.isConnected() && !TextUtils.equals(network_state_flag, "data")) {
                 showTips(context, "移动数据上网");
                 instance.put("network_state_flag", "data");
-            } else {
+            } else if (!wifiNetworkInfo.isConnected() && !mobNetworkInfo.isConnected()) {
                 showTips(context, "网络未连接");
                 instance.put("network_state_flag", "");
             }
@@ -55,10 +55,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             Network[] networks = connectivityManager.getAllNetworks();
             StringBuilder sb = new StringBuilder();
             // Type names are joined with no separator. Wi-Fi plus mobile gives "WIFIMOBILE", which
-            // matches none of the branches below, so no toast is shown and the flag stays as it
-            // was.
+            // contains "WIFI", so Wi-Fi wins as it does below API 21.
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(networks[i]);
+                if (networkInfo == null) {
+                    continue;
+                }
                 String typeName = networkInfo.getTypeName();
                 sb.append(typeName);
             }
@@ -67,7 +69,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             SPUtils instance = SPUtils.getInstance();
             String network_state_flag = instance.getString("network_state_flag");
 
-            if (TextUtils.equals(sb.toString(), "WIFI") && !TextUtils.equals(network_state_flag, "wifi")) {
+            if (sb.toString().contains("WIFI") && !TextUtils.equals(network_state_flag, "wifi")) {
                 showTips(context, "WIFI上网");
                 instance.put("network_state_flag", "wifi");
             } else if (TextUtils.equals(sb.toString(), "MOBILE") && !TextUtils.equals(network_state_flag, "data")) {
