@@ -51,8 +51,7 @@ public class SearchFrequencyAdapter extends RecyclerView.Adapter<SearchFrequency
             AudioMoreBean audioMoreBean = moreBeanList.get(i);
             GlideUtils.showNormalImage(context, audioMoreBean.getImg(), viewHolder.sd);
             viewHolder.name.setText(audioMoreBean.getName());
-            // Only types 1 to 4 set a label. Any other value leaves the text as this holder last
-            // had it, which may come from an earlier row.
+            // Only types 1 to 4 set a label. Any other value clears the label.
             switch (audioMoreBean.getType()) {
                 case 1:
                     viewHolder.sdTiltle.setText("播客");
@@ -65,6 +64,9 @@ public class SearchFrequencyAdapter extends RecyclerView.Adapter<SearchFrequency
                     break;
                 case 4:
                     viewHolder.sdTiltle.setText("宝贝");
+                    break;
+                default:
+                    viewHolder.sdTiltle.setText("");
                     break;
             }
             viewHolder.time.setText(Time.getTime(audioMoreBean.getTime()));
