@@ -75,7 +75,10 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Vi
 
         // Every bind starts a new audio-count request, and the count label is filled in when the
         // response arrives.
+        holder.itemView.setTag(list.get(position));
         getUserCount(holder, list, position);
+        holder.follow_bt.setSelected(false);
+        holder.follow_bt.setText("加关注");
 //        用户关系检测
         if (!userid.isEmpty()) {
 
@@ -167,6 +170,9 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Vi
                     .subscribe(new BaseObserver() {
                         @Override
                         public void onSuccess(String result) {
+                            if (holder.itemView.getTag() != userMoreBean) {
+                                return;
+                            }
                             MyFollowAudioBean bean = new Gson().fromJson(result, MyFollowAudioBean.class);
 
                             if (bean.isOk()) {
@@ -198,11 +204,14 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Vi
      */
     public void UserRelation(final ViewHolder holder, List<UserMoreBean> list, int position) {
         new Thread(() -> {
-
-            RetrofitAndOkhttpAndRxAndriodUtil.getUserRelation(userid, list.get(position).getId())
+            final UserMoreBean user = list.get(position);
+            RetrofitAndOkhttpAndRxAndriodUtil.getUserRelation(userid, user.getId())
                     .subscribe(new BaseObserver() {
                         @Override
                         public void onSuccess(String result) {
+                            if (holder.itemView.getTag() != user) {
+                                return;
+                            }
                             UserRelationBean bean = new Gson().fromJson(result, UserRelationBean.class);
                             if (bean.isOk()) {
                                 String msg = bean.getMsg();
