@@ -59,10 +59,15 @@ public class TextRankingAdapter extends BaseQuickAdapter<TextRandBean.DataBean, 
 
         // A user lookup starts on every bind, so a row that is bound again fetches the same user
         // again.
+        rankingTitle.setTag(R.id.rankingTitle, item);
+        rankingTitle.setText("");
         new Thread(() -> RetrofitAndOkhttpAndRxAndriodUtil.getmy(item.getUser_id())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String data) {
+                        if (rankingTitle.getTag(R.id.rankingTitle) != item) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         // Each level is checked in turn. An empty body, a reply that is not ok, or
                         // missing data leaves the title and image as they were.
