@@ -43,8 +43,8 @@ public class AuditionDialog extends Dialog implements View.OnClickListener, Medi
      */
     private int mTotleTime;
     /**
-     * Set only in onPrepared. Until then playMusic does nothing, so taps on the play button before
-     * preparation finishes are ignored.
+     * Set in onPrepared and cleared in onError. Until then playMusic does nothing, so taps on the
+     * play button before preparation finishes, or after an error, are ignored.
      */
     private boolean mHasPrepared;
     private static final int FLAG_PROGRESS_UPDATE = 0x10;
@@ -252,6 +252,10 @@ public class AuditionDialog extends Dialog implements View.OnClickListener, Medi
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        mHasPrepared = false;
+        stopUpdateSeekBarProgree();
+        ivPlay.setSelected(false);
+        playState = 0;
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion.
         return true;
