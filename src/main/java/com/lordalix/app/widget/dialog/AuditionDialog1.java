@@ -29,6 +29,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 试听
@@ -63,18 +64,18 @@ public class AuditionDialog1 extends Dialog implements View.OnClickListener {
     /**
      * Gate read by both PCM threads; bytes are written to the tracks only while it is true.
      */
-    private boolean mShouldPlay;
+    private volatile boolean mShouldPlay;
     private Thread mPcmPlayThread;
     private Thread mBgPlayThread;
     /**
      * Set only in dismiss. It ends the loops of all three worker threads.
      */
-    private boolean mStopFlag;
+    private volatile boolean mStopFlag;
     /**
      * Set when the voice stream is drained, so the next playMusic reopens both files from the
      * start.
      */
-    private boolean mPlayFinish;
+    private volatile boolean mPlayFinish;
     /**
      * Elapsed whole seconds, raised by SeekBarThread once per second while playState is 1.
      */
@@ -168,15 +169,30 @@ public class AuditionDialog1 extends Dialog implements View.OnClickListener {
                 File file = new File(mFilePath);
                 File file2 = new File(FileUtils.getBgmPCMDir() + "/bg.pcm");
                 if (file.exists()) {
+                    DataInputStream oldPcm = pcmDIS;
                     pcmDIS = new DataInputStream(new FileInputStream(file));
+                    closeStream(oldPcm);
                 }
                 if (file2.exists()) {
+                    DataInputStream oldBg = bgPcmDIS;
                     bgPcmDIS = new DataInputStream(new FileInputStream(file2));
+                    closeStream(oldBg);
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             mPlayFinish = false;
+        }
+    }
+
+    private void closeStream(DataInputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
