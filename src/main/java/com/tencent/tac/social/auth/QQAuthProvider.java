@@ -113,7 +113,7 @@ public class QQAuthProvider {
         }
 
         protected TACOpenUserInfo parseUserInfo(JSONObject json) {
-            String avatar = json.optString("figureurl_qq_2");
+            String avatar = json.optString("figureurl_qq_2", null);
             if (avatar == null) {
                 avatar = json.optString("figureurl_qq_1");
             }
@@ -156,7 +156,9 @@ public class QQAuthProvider {
 
         @Override
         public void onError(UiError uiError) {
-            listener.onFailure(null, null);
+            QCloudServiceException e = new QCloudServiceException(
+                    "qq error " + uiError.errorCode + ": " + uiError.errorMessage);
+            listener.onFailure(null, e);
         }
 
         protected abstract T parseResponse(JSONObject jsonObject);
