@@ -73,7 +73,7 @@ public class WeChatAuthProvider {
     public static boolean isUserNeedSignIn(QCloudServiceException e) {
         // Only 40030 and 42002 count as needing sign-in. The error code must be a decimal string,
         // as handleError sets it.
-        if (e != null) {
+        if (e != null && e.getErrorCode() != null) {
             int number = Integer.parseInt(e.getErrorCode());
             return number == 40030
                     || number == 42002;
@@ -190,6 +190,7 @@ public class WeChatAuthProvider {
         // This branch leaves pendingAuthCodeListener set.
         if (pendingSignInListener != null && !TextUtils.isEmpty(appSecret)) {
             // 只有提供了 appSecret 时才在客户端用 code 换取 accessToken
+            final QCloudResultListener<OAuth2Credentials> signInListener = pendingSignInListener;
             HttpRequest request = new HttpRequest.Builder<>()
                     .scheme("https")
                     .method("GET")
@@ -210,18 +211,22 @@ public class WeChatAuthProvider {
                                 @Override
                                 public void onSuccess(HttpResult<String> result) {
                                     if (result.isSuccessful()) {
-                                        parseCredentials(result.content(), pendingSignInListener);
+                                        parseCredentials(result.content(), signInListener);
                                     } else {
-                                        handleError(result.content(), pendingSignInListener);
+                                        handleError(result.content(), signInListener);
                                     }
                                     // Cleared after delivery, on success and on error alike.
-                                    pendingSignInListener = null;
+                                    if (pendingSignInListener == signInListener) {
+                                        pendingSignInListener = null;
+                                    }
                                 }
 
                                 @Override
                                 public void onFailure(QCloudClientException clientException, QCloudServiceException serviceException) {
-                                    pendingSignInListener.onFailure(clientException, serviceException);
-                                    pendingSignInListener = null;
+                                    signInListener.onFailure(clientException, serviceException);
+                                    if (pendingSignInListener == signInListener) {
+                                        pendingSignInListener = null;
+                                    }
                                 }
                             }
                     );
