@@ -128,9 +128,9 @@ public class DefaultUIRenderer extends DialogFragment implements ShareUIRenderer
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // A click can arrive after the fragment has detached. The panel is
-                            // dismissed either way.
-                            if (getActivity() != null) {
+                            // A click can arrive after the fragment has detached, or after it was
+                            // recreated without a callback. The panel is dismissed either way.
+                            if (getActivity() != null && callback != null) {
                                 onChannelSelected(getActivity(), (Integer) v.getTag(), callback);
                             }
                             DefaultUIRenderer.this.dismiss();
