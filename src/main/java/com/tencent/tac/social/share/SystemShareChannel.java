@@ -193,7 +193,7 @@ class SystemShareChannel extends ShareChannel {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        intent.putExtra(Intent.EXTRA_STREAM, uriList);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
         // One type covers all the files. It comes from the shared metadata, not from each file.
         String mimeType = metadata.getMimeType();
         if (mimeType != null) {
