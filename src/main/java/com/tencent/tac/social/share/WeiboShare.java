@@ -30,21 +30,28 @@ public class WeiboShare implements WbShareCallback {
 
     private WbShareHandler shareHandler;
 
+    private Activity activity;
+
     private WeiboShare(Context context, String appKey, String redirectURI, String scope) {
         WbSdk.install(context, new AuthInfo(context, appKey, redirectURI, scope));
         // The context must be an Activity, or this cast throws ClassCastException.
-        shareHandler = new WbShareHandler((Activity) context);
+        activity = (Activity) context;
+        shareHandler = new WbShareHandler(activity);
         shareHandler.registerApp();
     }
 
     /**
-     * Only the first call builds the instance. Later calls return it and ignore their arguments,
-     * including a different context.
+     * Only the first call builds the instance. Later calls return it and ignore their other
+     * arguments, but a different Activity rebinds the share handler to itself.
      */
     public static WeiboShare initWeiboSdk(Context context, String appKey, String redirectURI, String scope) {
         synchronized (WeiboShare.class) {
             if (instance == null) {
                 instance = new WeiboShare(context, appKey, redirectURI, scope);
+            } else if (context instanceof Activity && instance.activity != context) {
+                instance.activity = (Activity) context;
+                instance.shareHandler = new WbShareHandler(instance.activity);
+                instance.shareHandler.registerApp();
             }
         }
         return instance;
