@@ -187,6 +187,11 @@ class WeiboShareChannel extends SystemShareChannel implements WbShareCallback {
                 }
 
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                if (bitmap == null) {
+                    QCloudLogger.d("tacApp", "weibo share :image file could not be decoded");
+                    onWbShareFail();
+                    return;
+                }
 
                 weiboMultiMessage.imageObject = createImageObject(bitmap);
 
