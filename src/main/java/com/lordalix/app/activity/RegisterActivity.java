@@ -53,6 +53,14 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivity, Register
     }
 
     @Override
+    protected void onDestroy() {
+        if (registerActivity == this) {
+            registerActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public RegisterPresenter initPresenter() {
         return new RegisterPresenter(this);
     }
