@@ -104,6 +104,14 @@ public class ClassifyDetailsAlbumActivity extends BaseMvpActivity<ClassifyDetail
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on a new thread. The album id is sent under the catalogid key, and without an id the
      * request goes out with no parameters.
@@ -159,10 +167,12 @@ public class ClassifyDetailsAlbumActivity extends BaseMvpActivity<ClassifyDetail
     @OnClick({R.id.classifydetails_album_back, R.id.classify_detailsalbum_returnback})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Closes this screen and TextRecordActivity through its static instance.
+            // Closes this screen and TextRecordActivity through its static instance, where still set.
             case R.id.classify_detailsalbum_returnback:
                 finish();
-                TextRecordActivity.instance.finish();
+                if (TextRecordActivity.instance != null) {
+                    TextRecordActivity.instance.finish();
+                }
                 break;
             case R.id.classifydetails_album_back:
                 finish();
