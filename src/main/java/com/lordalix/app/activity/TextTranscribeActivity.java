@@ -390,8 +390,8 @@ public class TextTranscribeActivity extends BaseMvpActivity<TextTranscribeActivi
                     @Override
                     public void onReset() {
                         LogUtils.d(TAG, "onReset");
-                        // A reset also counts as started here.
-                        mRecordState = RECORD_START;
+                        // A reset leaves the recorder idle, so it counts as stopped.
+                        mRecordState = RECORD_STOP;
                     }
 
                     @Override
