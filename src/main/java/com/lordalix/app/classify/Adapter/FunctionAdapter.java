@@ -61,6 +61,8 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.ViewHo
             viewHolder.type.setText("亲子");
         } else if (type == 4) {
             viewHolder.type.setText("宝贝");
+        } else {
+            viewHolder.type.setText("");
         }
         viewHolder.relativeLayout.setOnClickListener(view -> {
             AudioUIBean audioUIBean = new AudioUIBean();
