@@ -48,7 +48,7 @@ public class HistroyMoreAdapter extends RecyclerView.Adapter<HistroyMoreAdapter.
     holder.count.setText(bean.getCount() + "");
     String time = Time.getTime(bean.getTime());
     holder.time.setText(time);
-    // Types other than 1 to 4 set no label.
+    // Types other than 1 to 4 clear the label.
     switch (bean.getType()) {
       case 1:
         holder.type.setText("播客");
@@ -61,6 +61,9 @@ public class HistroyMoreAdapter extends RecyclerView.Adapter<HistroyMoreAdapter.
         break;
       case 4:
         holder.type.setText("宝贝");
+        break;
+      default:
+        holder.type.setText("");
         break;
     }
     // The listener captures this row's bean, so a click opens the item shown at bind time.
