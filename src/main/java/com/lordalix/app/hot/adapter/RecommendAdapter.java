@@ -46,8 +46,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         // The play count is concatenated to a String because setText(int) would treat the number
         // as a string resource id.
         holder.count.setText(bean.getPlay_sum()+"");
-        // Publish types 1 to 4 each get their own label; any other value leaves the label
-        // untouched.
+        // Publish types 1 to 4 each get their own label; any other value clears the label.
         int publish_type = bean.getPublish_type();
 
         if(publish_type==1){
@@ -58,6 +57,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             holder.sd_title.setText("亲子");
         }else if(publish_type==4){
             holder.sd_title.setText("宝贝");
+        }else{
+            holder.sd_title.setText("");
         }
         // The lambda captures this position's bean, so a click always opens the item bound here.
         holder.itemView.setOnClickListener(v -> {
