@@ -44,8 +44,7 @@ public class MyAudioAlbumListAdapter extends RecyclerView.Adapter<MyAudioAlbumLi
         if(data!=null){
             holder.sd.setImageURI(data.get(position).getPic());
             int releaseType = data.get(position).getPublish_type();
-            // Only publish_type values 1 to 4 have a label. Any other value leaves the label text
-            // unchanged.
+            // Only publish_type values 1 to 4 have a label. Any other value clears the label text.
             if (releaseType == 1) {
                 holder.type.setText("播客");
             } else if (releaseType == 2) {
@@ -54,6 +53,8 @@ public class MyAudioAlbumListAdapter extends RecyclerView.Adapter<MyAudioAlbumLi
                 holder.type.setText("亲子");
             } else if (releaseType == 4) {
                 holder.type.setText("宝贝");
+            } else {
+                holder.type.setText("");
             }
             holder.name.setText(data.get(position).getName());
             String time = Time.getTime(data.get(position).getLength());
