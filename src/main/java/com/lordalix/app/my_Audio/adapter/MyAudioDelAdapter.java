@@ -65,8 +65,7 @@ public class MyAudioDelAdapter extends RecyclerView.Adapter<MyAudioDelAdapter.Vi
             }
             holder.delSd.setImageURI(checkBeanList.get(position).getPic());
             int releaseType = checkBeanList.get(position).getPublish_type();
-            // Only publish_type values 1 to 4 have a label. Any other value leaves delType
-            // unchanged.
+            // Only publish_type values 1 to 4 have a label. Any other value clears delType.
             if (releaseType == 1) {
                 holder.delType.setText("播客");
             }else if(releaseType == 2){
@@ -75,6 +74,8 @@ public class MyAudioDelAdapter extends RecyclerView.Adapter<MyAudioDelAdapter.Vi
                 holder.delType.setText("亲子");
             }else if (releaseType == 4) {
                 holder.delType.setText("宝贝");
+            }else{
+                holder.delType.setText("");
             }
             int playsum = checkBeanList.get(position).getPlay_sum();
             holder.delCount.setText(playsum+"");
