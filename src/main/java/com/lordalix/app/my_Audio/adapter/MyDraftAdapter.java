@@ -41,8 +41,7 @@ public class MyDraftAdapter extends BaseQuickAdapter<MyReleaseRecordBean,BaseVie
         //类型
         TextView mydraftTitle = helper.getView(R.id.mydraftTitle);
         int releaseType = item.getReleaseType();
-        // Only releaseType values 1 to 4 set the title. Any other value leaves mydraftTitle
-        // unchanged.
+        // Only releaseType values 1 to 4 set the title. Any other value clears mydraftTitle.
         if (releaseType == 1) {
             mydraftTitle.setText("播客");
         }else if(releaseType == 2){
@@ -52,6 +51,8 @@ public class MyDraftAdapter extends BaseQuickAdapter<MyReleaseRecordBean,BaseVie
 
         }else if (releaseType == 4) {
             mydraftTitle.setText("宝贝");
+        }else{
+            mydraftTitle.setText("");
         }
         // The draft date is shown as a span relative to the current time.
         String time = ChatTimeUtil.getFriendlyTimeSpanByNow(item.getDate());
