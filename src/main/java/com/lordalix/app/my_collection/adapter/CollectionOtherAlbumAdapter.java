@@ -49,8 +49,7 @@ public class CollectionOtherAlbumAdapter extends RecyclerView.Adapter<Collection
 
         //type;
         int publish_type = dataBean.getPublish_type();
-        // publish_type values 1 to 4 map to category labels. Any other value leaves the label with
-        // what the reused holder showed last.
+        // publish_type values 1 to 4 map to category labels. Any other value clears the label.
         if(publish_type==1){
             viewHolder.type.setText("播客");
         }else if(publish_type==2){
@@ -60,6 +59,8 @@ public class CollectionOtherAlbumAdapter extends RecyclerView.Adapter<Collection
         }else if(publish_type==4){
             viewHolder.type.setText("宝贝");
 
+        }else{
+            viewHolder.type.setText("");
         }
         viewHolder.name.setText(dataBean.getName());
         //时间
