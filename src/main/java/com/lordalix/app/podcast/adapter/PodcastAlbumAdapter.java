@@ -54,6 +54,8 @@ public class PodcastAlbumAdapter extends RecyclerView.Adapter<PodcastAlbumAdapte
             viewHolder.type.setText("亲子");
         } else if (type == 4) {
             viewHolder.type.setText("宝贝");
+        } else {
+            viewHolder.type.setText("");
         }
         viewHolder.relativeLayout.setOnClickListener(view -> {
             AudioUIBean audioUIBean = new AudioUIBean();
