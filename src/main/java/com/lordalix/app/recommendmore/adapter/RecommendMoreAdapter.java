@@ -52,8 +52,7 @@ public class RecommendMoreAdapter extends RecyclerView.Adapter<RecommendMoreAdap
         // would pick the setText overload that takes a resource id.
         viewHolder.count.setText(recommendMoreListBean.getCount() + "");
         viewHolder.time.setText(Time.getTime(recommendMoreListBean.getTime()));
-        // Only type codes 1 to 4 set a label. Any other value leaves the text a recycled holder
-        // already shows.
+        // Only type codes 1 to 4 set a label. Any other value clears the label.
         int type = recommendMoreListBean.getType();
         if (type == 1) {
             viewHolder.type.setText("播客");
@@ -63,6 +62,8 @@ public class RecommendMoreAdapter extends RecyclerView.Adapter<RecommendMoreAdap
             viewHolder.type.setText("亲子");
         } else if (type == 4) {
             viewHolder.type.setText("宝贝");
+        } else {
+            viewHolder.type.setText("");
         }
         // The listener captures the bean bound at this position. Rebinding replaces the listener,
         // so a tap always uses the latest bean.
