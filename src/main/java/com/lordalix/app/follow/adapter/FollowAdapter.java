@@ -42,19 +42,21 @@ public class FollowAdapter extends BaseQuickAdapter<FollowAdapterBean, BaseViewH
         RImageView imageView = helper.getView(R.id.followSd);
         GlideUtils.showNormalImage(context, item.getUser_pic(), imageView);
         TextView followName = helper.getView(R.id.followName);
+        followName.setTag(item);
         if (EmptyUtils.isNotEmpty(item.getUser_name())) {
             followName.setText(item.getUser_name());
         } else {
             // With no user name on the item, fetch the profile and show the formatted mobile
-            // number instead. This request is sent every time the row is bound.
+            // number instead. This request is sent every time the row is bound, and a reply that
+            // comes after the row was bound to another item is dropped.
+            followName.setText("");
             RetrofitAndOkhttpAndRxAndriodUtil.getmy(item.getUser_id()).subscribe(new BaseObserver() {
                 @Override
                 public void onSuccess(String result) {
                     Gson gson = new Gson();
                     MyBean myBean = gson.fromJson(result, MyBean.class);
-                    // If the reply is not ok or has no mobile, the label keeps whatever text it
-                    // already held.
-                    if (myBean.isOk()) {
+                    // If the reply is not ok or has no mobile, the label stays empty.
+                    if (myBean.isOk() && followName.getTag() == item) {
                         String user_name = myBean.getData().getMobile();
                         if (EmptyUtils.isNotEmpty(user_name)) {
                             followName.setText(EmptyUtils.getPhoneNumber(user_name));
