@@ -19,6 +19,8 @@ public class SocialWeibo {
 
     private WbShareHandler shareHandler;
 
+    private Activity activity;
+
     private SocialWeibo(Context context) {
         init(context);
     }
@@ -53,7 +55,8 @@ public class SocialWeibo {
 
         // The first context passed to getInstance must be an Activity, or this cast throws
         // ClassCastException.
-        shareHandler = new WbShareHandler((Activity) context);
+        activity = (Activity) context;
+        shareHandler = new WbShareHandler(activity);
         shareHandler.registerApp();
     }
 
@@ -67,12 +70,16 @@ public class SocialWeibo {
 
     /**
      * Lazy creation inside a lock. If init throws, instance stays null and the next call tries
-     * again.
+     * again. A later call with a different Activity rebinds the share handler to it.
      */
     public static SocialWeibo getInstance(Context context) {
         synchronized (WeiboShare.class) {
             if (instance == null) {
                 instance = new SocialWeibo(context);
+            } else if (context instanceof Activity && instance.activity != context) {
+                instance.activity = (Activity) context;
+                instance.shareHandler = new WbShareHandler(instance.activity);
+                instance.shareHandler.registerApp();
             }
         }
 
