@@ -243,12 +243,12 @@ public class RecommendMoreActivity extends BaseMvpActivity<RecommendMoreActivity
 
     @Override
     protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         if (mRecyclerView != null) {
             mRecyclerView.destroy();
             mRecyclerView = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         // unbind above has already nulled the bound views, which is why MusicReceiver checks
         // ivPlayer.
