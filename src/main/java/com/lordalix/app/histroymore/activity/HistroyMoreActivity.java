@@ -322,14 +322,14 @@ public class HistroyMoreActivity extends BaseMvpActivity<HistroyMoreActivity, Hi
 
     @Override
     protected void onDestroy() {
-        // The views are unbound and the list is destroyed before the receiver is unregistered.
-        // super.onDestroy runs last.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        // The list is destroyed before its view is unbound, and both before the receiver is
+        // unregistered. super.onDestroy runs last.
         if (mRecyclerView != null) {
             mRecyclerView.destroy();
             mRecyclerView = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMusicReceiver);
         super.onDestroy();
