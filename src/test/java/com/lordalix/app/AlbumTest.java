@@ -145,6 +145,8 @@ public class AlbumTest extends AppTest {
         MyAudioTest.clickText(row, "删除");
         waitUntil("deleted", () -> rv.getAdapter().getItemCount() == before - 1);
         assertNull(album(uid, "待删除专辑"));
+        // It was Carol's only album, so the list gives way to the empty notice.
+        assertEquals(View.VISIBLE, ((View) rv.getParent()).findViewById(R.id.mydraft_nodata).getVisibility());
     }
 
     @Test

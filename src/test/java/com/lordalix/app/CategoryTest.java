@@ -123,6 +123,9 @@ public class CategoryTest extends AppTest {
         assertEquals("小红帽", ((ClassifyDetailsBean.DataBean) data(fairy, R.id.classify_details_recycleview).get(0)).getName());
         row(fairy, R.id.classify_details_recycleview, 0).findViewById(R.id.classify_details_relative).performClick();
         opened(fairy, LoginActivity.class); // reading a text to record wants a login
+        loginAlice(); // back from the login screen, the same tap opens the text
+        row(fairy, R.id.classify_details_recycleview, 0).findViewById(R.id.classify_details_relative).performClick();
+        opened(fairy, TextTranscribeActivity.class);
 
         cell(t, 2, "神话"); // 长篇故事 lists albums
         ClassifyDetailsAlbumActivity myth = start(opened(t, ClassifyDetailsAlbumActivity.class), ClassifyDetailsAlbumActivity.class);
@@ -133,7 +136,6 @@ public class CategoryTest extends AppTest {
         album.findViewById(R.id.relative_classifudetails_album_item).performClick();
         i = opened(myth, ClassifyDetailsActivity.class);
         assertEquals("1", i.getStringExtra(ClassifyDetailsActivity.CLASSIFY_DETAILS_TYPE));
-        loginAlice();
         ClassifyDetailsActivity chapters = start(i, ClassifyDetailsActivity.class);
         waitUntil("chapters", () -> data(chapters, R.id.classify_details_recycleview).size() == 2);
         click(chapters, R.id.paixu_relative); // ascending: chapter one first

@@ -76,6 +76,7 @@ public class CommentTest extends PlayerBase {
         tap(popup().findViewById(R.id.sure_delete));
         String id = commentId("105", words);
         waitFor("reply deleted", () -> !http("GET", "comment.reply/" + id + "/replies", null).contains("谢谢 Eve"));
+        waitFor("reply gone from the row", () -> row(commentRow(r, words).findViewById(R.id.reply_playercomment_rv), "谢谢 Eve") == null);
         tap(commentRow(r, words).findViewById(R.id.commentReply));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         tap(confirm.findViewById(R.id.dialogConfirm));
@@ -112,7 +113,7 @@ public class CommentTest extends PlayerBase {
         String words = "Gus " + System.nanoTime();
         newUser("Gus");
         comment("106", words);
-        newUser("Hana");
+        String hana = newUser("Hana");
         PlayerActivity p = openPlayer("106", "西游记 第一回");
         tap(commentRow(p, words).findViewById(R.id.commentReply));
         tap(popup().findViewById(R.id.pop_CommentBt_reply));
@@ -127,6 +128,12 @@ public class CommentTest extends PlayerBase {
         assertEquals(LoginActivity.class.getName(), next(out).getComponent().getClassName());
         tap(commentRow(out, words).findViewById(R.id.commentReply));
         assertEquals(LoginActivity.class.getName(), next(out).getComponent().getClassName());
+        PlayerSelectAllCommentActivity all = start(PlayerSelectAllCommentActivity.getIntent(app(), "106"), PlayerSelectAllCommentActivity.class);
+        tap(all.findViewById(R.id.player_talkabout_comment));
+        assertEquals(LoginActivity.class.getName(), next(all).getComponent().getClassName());
+        relogin(hana); // back from the login screen, the same tap opens the comment box
+        tap(all.findViewById(R.id.player_talkabout_comment));
+        assertTrue(shadowOf(all).getNextStartedActivity() == null && shadowOf((Application) app()).getLatestPopupWindow().isShowing());
     }
 
     /** Comments as the signed-in user straight on the server (to fill a list). */
