@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J7: log in, register, reset the password, WeChat and QQ sign-in, log out. */
+/** Log in, register, reset the password, WeChat and QQ sign-in, log out. */
 public class AccountTest extends AppTest {
 
     @Before
@@ -70,7 +70,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j2_myPageLeadsToLoginWhichStoresTheTokenAndUserId() {
+    public void myPageLeadsToLoginWhichStoresTheTokenAndUserId() {
         HomepageActivity home = start(HomepageActivity.class);
         click(home, R.id.wode_rl);
         click(home, R.id.my_rl_login);
@@ -98,7 +98,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3_registerWithACodeThenLogInAgain() {
+    public void registerWithACodeThenLogInAgain() {
         String phone = newPhone();
         String userId = register(phone, "secret12");
         assertFalse(userId.isEmpty());
@@ -107,7 +107,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_resetAForgottenPassword() {
+    public void resetAForgottenPassword() {
         String phone = newPhone();
         String userId = register(phone, "first111");
         loginPrefs().edit().clear().commit();
@@ -154,7 +154,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5_j6_weChatAndQQSignInEndInTheirFailurePath() {
+    public void weChatAndQQSignInEndInTheirFailurePath() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.login_wechat);
         waitUntil("wechat failure", () -> "微信授权失败".equals(toast()));
@@ -164,7 +164,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5_aNewWeChatAccountBindsAPhoneAndLogsIn() {
+    public void aNewWeChatAccountBindsAPhoneAndLogsIn() {
         LoginActivity login = start(LoginActivity.class);
         AppConstants.openid = "wx-open-" + System.nanoTime();
         AppConstants.unionid = "wx-union-" + System.nanoTime();
@@ -191,7 +191,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7_logOutClearsTheLoginAndMyPageShowsLoggedOut() {
+    public void logOutClearsTheLoginAndMyPageShowsLoggedOut() {
         loginAlice();
         ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
         HomepageActivity home = controller.get();

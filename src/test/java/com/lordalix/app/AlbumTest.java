@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J26: the user's albums: create with a cover, the album page, edit, delete. */
+/** The user's albums: create with a cover, the album page, edit, delete. */
 public class AlbumTest extends AppTest {
 
     /** Drags the row to the left across the list, as a finger does. */

@@ -32,7 +32,7 @@ import com.lordalix.app.classifydetails.general.bean.ClassifyDetailsBean;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10: the home category strip (FunctionActivity, PacifyActivity with its tabs, SoothingMusicActivity) and the text categories. */
+/** The home category strip (FunctionActivity, PacifyActivity with its tabs, SoothingMusicActivity) and the text categories. */
 public class CategoryTest extends AppTest {
 
     @Test

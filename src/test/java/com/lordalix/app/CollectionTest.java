@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J29: the collected audios and albums, opening them, and cancelling an album's collection on its page. */
+/** The collected audios and albums, opening them, and cancelling an album's collection on its page. */
 public class CollectionTest extends AppTest {
 
     /** Opens the popup of an album page that is not the user's own and taps collect / cancel. */
@@ -52,7 +52,7 @@ public class CollectionTest extends AppTest {
     @Test
     public void collectedAudiosAndAlbumsAreListedOpenedAndAnAlbumIsCancelledOnItsPage() throws Exception {
         String uid = loginCarol();
-        // An audio collected in the player (J13): the same request, sent here directly.
+        // An audio collected in the player: the same request, sent here directly.
         HttpURLConnection put = (HttpURLConnection) new URL(SERVER.baseUrl() + "audio.collection").openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);

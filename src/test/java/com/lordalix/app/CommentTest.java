@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: comments on an audio in the player, replies, likes, deletes, all comments, reply details. */
+/** Comments on an audio in the player, replies, likes, deletes, all comments, reply details. */
 public class CommentTest extends PlayerBase {
 
     /** After logging in the user sees the My page, which keeps the name comments are signed with. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J15: downloading an audio from the player, and the downloads page: list, offline play, delete, clear. */
+/** Downloading an audio from the player, and the downloads page: list, offline play, delete, clear. */
 public class DownloadTest extends PlayerBase {
 
     private static LocalMusicBeanDao downloads() {

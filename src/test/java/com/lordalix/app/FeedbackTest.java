@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
-/** J31: feedback from My_Fragment, with a photo chosen in the picker and uploaded through Qiniu. */
+/** Feedback from My_Fragment, with a photo chosen in the picker and uploaded through Qiniu. */
 public class FeedbackTest extends AppTest {
 
     private static FeedbackActivity openFeedback() {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: what was played is kept in the listening history, which opens, deletes and clears it. */
+/** What was played is kept in the listening history, which opens, deletes and clears it. */
 public class HistoryTest extends PlayerBase {
 
     private static HistroyMusicBeanDao history() {

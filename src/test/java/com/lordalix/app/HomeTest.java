@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 the "推荐" tab and its "more" lists, J9 the banner targets, J28 the "关注" tab. */
+/** The "推荐" tab and its "more" lists, the banner targets, the "关注" tab. */
 public class HomeTest extends AppTest {
     private static final int[] SECTIONS = {R.id.rv_classify, R.id.recommend_rv, R.id.rv_love, R.id.rv_ranking, R.id.histroy};
 

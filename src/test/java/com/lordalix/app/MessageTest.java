@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
- * J30: the message center. MessageCenterAllActivity has no entry in the app and reads
+ * The message center. MessageCenterAllActivity has no entry in the app and reads
  * AppConstants.dataBeanList, which nothing fills; the tests fill it with the user's messages from
  * the server, as the screen expects, and go on through its rows.
  */

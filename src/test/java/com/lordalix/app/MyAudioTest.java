@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the user's audios (published and under review), play one or all, edit with a new cover, delete. */
+/** The user's audios (published and under review), play one or all, edit with a new cover, delete. */
 public class MyAudioTest extends AppTest {
 
     /** Seeded user Carol (id 5): owns audios 107 and 108, which only these tests change. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J33: the static pages, opened from the recording screen (help) and the release form (the rest). */
+/** The static pages, opened from the recording screen (help) and the release form (the rest). */
 public class PagesTest extends AppTest {
 
     /** Opens the page the click starts and checks it loads its bundled file, which exists. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J27 a user's page and one's own profile; J28 the follow and fan lists. */
+/** A user's page and one's own profile; the follow and fan lists. */
 public class PeopleTest extends AppTest {
 
     private static boolean follows(String uid, String target) {

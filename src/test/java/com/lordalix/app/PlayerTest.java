@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J11 the player, its service, playlist, modes and notification; J12 like, collect, follow; J14 share;
- * J16 the sleep timer.
+ * The player, its service, playlist, modes and notification; like, collect, follow; share; the
+ * sleep timer.
  */
 public class PlayerTest extends PlayerBase {
 

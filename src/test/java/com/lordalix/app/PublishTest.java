@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J23 publish a recording, J24 save a draft and resume it. */
+/** Publishing a recording, saving a draft and resuming it. */
 public class PublishTest extends AppTest {
     private String userId;
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J34: push broadcasts reach the TAC and Xiaomi receivers; the home screen reacts to connectivity. */
+/** Push broadcasts reach the TAC and Xiaomi receivers; the home screen reacts to connectivity. */
 public class PushTest extends AppTest {
 
     private static String log(String tag) {

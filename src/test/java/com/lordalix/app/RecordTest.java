@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
-/** J20 record by reading a text, J21 free recording, J22 background music. */
+/** Recording by reading a text, free recording, background music. */
 public class RecordTest extends AppTest {
 
     /** The microphone: a 440 Hz tone; each read takes 2 ms, so recordings run many times faster than real time. */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J17: complaints about an audio or an album, and improvement notes on a text. */
+/** Complaints about an audio or an album, and improvement notes on a text. */
 public class ReportTest extends PlayerBase {
 
     /** The reports the server has stored (it has no route to list them). */

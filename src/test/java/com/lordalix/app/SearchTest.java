@@ -26,7 +26,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: search history, the audio/text/user result tabs, following from the list, text-only search. */
+/** Search history, the audio/text/user result tabs, following from the list, text-only search. */
 public class SearchTest extends AppTest {
 
     /** Types the query and presses the keyboard's action key, as the field declares it. */

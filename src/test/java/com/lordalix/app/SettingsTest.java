@@ -13,7 +13,7 @@ import com.lordalix.app.activity.SettingActivity;
 import com.suke.widget.SwitchButton;
 import org.junit.Test;
 
-/** J32: the settings screen opened from My_Fragment. */
+/** The settings screen opened from My_Fragment. */
 public class SettingsTest extends AppTest {
 
     private static SettingActivity openSettings() {

@@ -12,7 +12,7 @@ import com.lordalix.app.activity.PageActivity;
 import com.blankj.utilcode.util.SPUtils;
 import org.junit.Test;
 
-/** J1: the launcher, the home shell with its two pages, the one-time guide, the token refresh. */
+/** The launcher, the home shell with its two pages, the one-time guide, the token refresh. */
 public class StartTest extends AppTest {
 
     @Test
