@@ -90,7 +90,7 @@ public class WeChatBindActivity extends BaseMvpActivity<WeChatBindActivity, WeCh
 
     @Override
     public WeChatPresenter initPresenter() {
-        // Kept in a field so WeChatBindActivity$1 can reach the presenter after the existence
+        // Kept in a field so UserExistsObserver can reach the presenter after the existence
         // check.
         return (weChatPresenter = new WeChatPresenter(this));
     }
@@ -115,7 +115,7 @@ public class WeChatBindActivity extends BaseMvpActivity<WeChatBindActivity, WeCh
                         // from the observer, and only for an unregistered number.
                         sentPhone = phone;
                         RetrofitAndOkhttpAndRxAndriodUtil.getUserExist(phone)
-                                .subscribe(new WeChatBindActivity$1(this, phone, androidID));
+                                .subscribe(new UserExistsObserver(this, phone, androidID));
                     }
                 }
                 break;

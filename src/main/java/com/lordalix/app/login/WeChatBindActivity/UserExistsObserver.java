@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * Handles the user-exists response. isOk means the number is already registered, which shows a
  * toast. Otherwise it requests a verification code.
  */
-class WeChatBindActivity$1 extends BaseObserver {
+class UserExistsObserver extends BaseObserver {
 	
 	private final WeChatBindActivity activity; 
 	private final String phone; 
 	private final String androidId; 
 
-	WeChatBindActivity$1(WeChatBindActivity activity, String phone, String androidId) {
+	UserExistsObserver(WeChatBindActivity activity, String phone, String androidId) {
 		super();
 		this.activity = activity;
 		this.phone = phone;
