@@ -371,7 +371,7 @@ public class FansActivity extends BaseMvpActivity<FansActivity, FansPresenter> i
             // toast.
             if (myFollowSuccessBean.isOk() && TextUtils.equals(myFollowSuccessBean.getMsg(), "ok")) {
                 // 发送关注成功信号
-                EventBus.getDefault().post(new EventCenter<String>(24));
+                EventBus.getDefault().post(new EventCenter<String>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                 // The follow state is refreshed from the server. Only the fan count is changed
                 // locally.
                 fansPresenter.getUserRelation(mUserId, userid);
@@ -405,7 +405,7 @@ public class FansActivity extends BaseMvpActivity<FansActivity, FansPresenter> i
             DeleteUserRelation deleteUserRelation = gson.fromJson(jsonStr, DeleteUserRelation.class);
             if (deleteUserRelation.isOk() && TextUtils.equals(deleteUserRelation.getMsg(), "ok")) {
                 // 发送取消关注成功信号
-                EventBus.getDefault().post(new EventCenter<String>(24));
+                EventBus.getDefault().post(new EventCenter<String>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                 fansPresenter.getUserRelation(mUserId, userid);
                 List<FansBean.DataBean> data = mAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {

@@ -328,14 +328,13 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 233: photo picker, 666: photo preview
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             selectionGeneration++;
             imageList.clear();
             pathByKey.clear();
             List<String> paths = null;
             if (data != null) {
-                paths = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                paths = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             }
             selectedPhotos.clear();
 

@@ -341,7 +341,7 @@ public class FollowActivity extends BaseMvpActivity<FollowActivity, FollowPresen
             MyFollowSuccessBean bean1 = gson.fromJson(bean, MyFollowSuccessBean.class);
             if (bean1.isOk() && TextUtils.equals(bean1.getMsg(), "ok")) {
                 // notify other screens that the follow list changed
-                EventCenter<String> eventCenter = new EventCenter<>(24);
+                EventCenter<String> eventCenter = new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA);
                 EventBus.getDefault().post(eventCenter);
                 // refresh the relation with this user
                 followPresenter.getUserRelation(mUserId, followUserId);
@@ -368,7 +368,7 @@ public class FollowActivity extends BaseMvpActivity<FollowActivity, FollowPresen
             DeleteUserRelation bean2 = gson.fromJson(bean, DeleteUserRelation.class);
             if (bean2.isOk() && TextUtils.equals(bean2.getMsg(), "ok")) {
                 // notify other screens that the follow list changed
-                EventCenter<String> eventCenter = new EventCenter<>(24);
+                EventCenter<String> eventCenter = new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA);
                 EventBus.getDefault().post(eventCenter);
 
                 followPresenter.getUserRelation(mUserId, followUserId);

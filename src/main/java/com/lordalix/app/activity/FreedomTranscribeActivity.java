@@ -453,7 +453,7 @@ public class FreedomTranscribeActivity extends BaseActivity implements ScoreScor
         String bgMusicName = null;
         String bgMusicPath = null;
         switch (eventCode) {
-            case 4:
+            case EventCenter.EVENT_CODE_BGM_SELECTED_TO_LUZHI:
                 // 选中背景音乐事件
                 mSelectedBgmName = (String) eventCenter.getData();
                 // For example, data "rain" gives "<bgm pcm dir>/rain.pcm", the same directory as
@@ -471,7 +471,7 @@ public class FreedomTranscribeActivity extends BaseActivity implements ScoreScor
                 rlVolume.setVisibility(TextUtils.isEmpty(mSelectedBgmName) ? View.GONE : View.VISIBLE);
                 scoreName.setText(mSelectedBgmName);
                 break;
-            case 34:
+            case EventCenter.EVENT_CODE_HEADSET_IN:
                 // mHeadSetIn is kept, so a recorder built later by a retake starts with the
                 // current headset state.
                 mHeadSetIn = true;
@@ -480,7 +480,7 @@ public class FreedomTranscribeActivity extends BaseActivity implements ScoreScor
                     mRecorder.setMonitor(mMonitorOpen); // 插入耳机，设置监听选项
                 }
                 break;
-            case 35:
+            case EventCenter.EVENT_CODE_HEADSET_OUT:
                 mHeadSetIn = false;
                 if (mRecorder != null) {
                     mRecorder.setHeadSet(mHeadSetIn); // 拔掉耳机

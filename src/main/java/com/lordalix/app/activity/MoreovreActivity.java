@@ -426,10 +426,10 @@ public class MoreovreActivity extends BaseActivity {
                                     // Event 39 reports a finished complaint and event 40 a
                                     // finished improvement, so the caller can tell which form was
                                     // submitted.
-                                    EventBus.getDefault().post(new EventCenter(39));
+                                    EventBus.getDefault().post(new EventCenter(EventCenter.EVENT_CODE_AUDIO_TOUSU_JUBAO));
                                 } else {
                                     //反馈数据提交成功
-                                    EventBus.getDefault().post(new EventCenter(40));
+                                    EventBus.getDefault().post(new EventCenter(EventCenter.EVENT_CODE_TEXTRECORD_UPDATE));
                                 }
                                 //关闭当前页面和键盘
                                 SoftKeyboardUtil.hideKeyboard(MoreovreActivity.this);

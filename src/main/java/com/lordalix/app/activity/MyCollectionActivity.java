@@ -114,11 +114,11 @@ public class MyCollectionActivity extends BaseActivity {
         // Code 19 updates the first tab's title and 20 the second; other codes are ignored.
         // getData must return a String, or the cast throws ClassCastException.
         switch (center.getEventCode()) {
-            case 19:
+            case EventCenter.EVENT_CODE_MYCOLLECTION_AUDIOTITLE:
                 audioAccount = (String) center.getData();
                 myadapter.setPageTitle(0, "音频 (" + audioAccount+")");
                 break;
-            case 20:
+            case EventCenter.EVENT_CODE_MYCOLLECTION_ALBUMTITLE:
                 albumAccount = (String) center.getData();
                 myadapter.setPageTitle(1, "专辑 (" + albumAccount+")");
                 break;

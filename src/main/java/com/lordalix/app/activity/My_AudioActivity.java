@@ -84,15 +84,15 @@ public class My_AudioActivity extends BaseActivity {
         // Codes 21, 22 and 23 update the titles of tabs 0, 1 and 2. Other codes are ignored. The
         // data must be an Integer, or the cast throws.
         switch (eventCenter.getEventCode()) {
-            case 21:
+            case EventCenter.EVENT_CODE_MY_AUDIO_TITLE_AUDIO:
                 audioCount = (int) eventCenter.getData();
                 myadapter.setPageTitle(0, "音频 (" + audioCount + ")");
                 break;
-            case 22:
+            case EventCenter.EVENT_CODE_MY_AUDIO_TITLE_ALBUM:
                 albumCount = (int) eventCenter.getData();
                 myadapter.setPageTitle(1, "专辑 (" + albumCount + ")");
                 break;
-            case 23:
+            case EventCenter.EVENT_CODE_MY_AUDIO_TITLE_DRAFT:
                 draftCount = (int) eventCenter.getData();
                 myadapter.setPageTitle(2, "草稿 (" + draftCount + ")");
                 break;

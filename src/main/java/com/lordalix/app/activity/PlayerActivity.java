@@ -1349,9 +1349,9 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                                                                           mSourceType == 1);
                     if (encryptFlag) {
                         mLocalMusicBeanDao.insert(localMusicBean);
-                        EventBus.getDefault().post(new EventCenter<>("下载完成",41));
+                        EventBus.getDefault().post(new EventCenter<>("下载完成",EventCenter.EVENT_CODE_MUSIC_DOWNLOAD_MSG));
                     } else {
-                        EventBus.getDefault().post(new EventCenter<>("下载失败",41));
+                        EventBus.getDefault().post(new EventCenter<>("下载失败",EventCenter.EVENT_CODE_MUSIC_DOWNLOAD_MSG));
                     }
                 }
             } catch (Exception e) {
@@ -1362,12 +1362,12 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
 
     @Download.onTaskStart
     protected void taskStart(DownloadTask task) {
-        EventBus.getDefault().post(new EventCenter<>("已开始下载",41));
+        EventBus.getDefault().post(new EventCenter<>("已开始下载",EventCenter.EVENT_CODE_MUSIC_DOWNLOAD_MSG));
     }
 
     @Download.onTaskFail
     protected void taskFail(DownloadTask task) {
-        EventBus.getDefault().post(new EventCenter<>("下载失败",41));
+        EventBus.getDefault().post(new EventCenter<>("下载失败",EventCenter.EVENT_CODE_MUSIC_DOWNLOAD_MSG));
     }
 
     @Download.onTaskComplete
@@ -1456,7 +1456,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
             boolean flag = followPodcastBean.isOk();                //执行 成功与否
             if (flag) {
                 if (TextUtils.equals(followPodcastBean.getMsg(), "ok")) {
-                    EventBus.getDefault().post(new EventCenter<>(24));//通知播客
+                    EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));//通知播客
                     playerFollow.setText("已关注");
                     playerFollow.setSelected(false);
                     follow_flag = true;
@@ -1481,7 +1481,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
             boolean flag = cancelPodcastBean.isOk();                //执行 成功与否
             if (flag) {
                 if (TextUtils.equals(cancelPodcastBean.getMsg(), "ok")) {
-                    EventBus.getDefault().post(new EventCenter<>(24));//通知播客
+                    EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));//通知播客
                     playerFollow.setText("加关注");
                     playerFollow.setSelected(true);
                     follow_flag = false;
@@ -1781,13 +1781,13 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void activityOnEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 16://评论数据刷新
+            case EventCenter.EVENT_CODE_REFRESH_COMMENTLIST://评论数据刷新
                 new Thread(() -> {
                     HashMap<String, String> map = new HashMap<>();
                     mPresenter.getCommentListUrl(mAudioId, map);
                 }).start();
                 break;
-            case 25:
+            case EventCenter.EVENT_CODE_PLAYER_COMMENT_REPLY:
                 // The data must be an Integer. Each such event adds another keyboard listener.
                 // keyboardHiden limits the hide to the first time the keyboard opens after a
                 // type-1 event.
@@ -1813,22 +1813,22 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                     mPresenter.getCommentListUrl(mAudioId, map);
                 }).start();
                 break;
-            case 36:
+            case EventCenter.EVENT_CODE_AUDIO_DETAIL:
                 // The event data must be of the cast type, or this throws ClassCastException.
                 getAudioDetailSuccess((MusicMessageBean.DataBean) eventCenter.getData());
                 break;
-            case 37:
+            case EventCenter.EVENT_CODE_AUDIT_DETAIL:
                 getAuditDetailSuccess((AuditAudioBean.DataBean) eventCenter.getData());
                 break;
-            case 38:
+            case EventCenter.EVENT_CODE_USER_DETAIL:
                 getUserDetailSuccess((UserMessageBean.DataBean) eventCenter.getData());
                 break;
-            case 39:
+            case EventCenter.EVENT_CODE_AUDIO_TOUSU_JUBAO:
                 CommonTools.showToast(this, "感谢您的反馈");
                 break;
             // Code 41 carries the download status text posted by saveToLocalMusicBean and the Aria
             // callbacks.
-            case 41://下载状态提示
+            case EventCenter.EVENT_CODE_MUSIC_DOWNLOAD_MSG://下载状态提示
                 CommonTools.showToast(this, (String) eventCenter.getData());
                 break;
         }

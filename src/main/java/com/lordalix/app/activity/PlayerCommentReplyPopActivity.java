@@ -454,7 +454,7 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void activityOnEvent(EventCenter center) {
         // 更新回复列表
-        if (center.getEventCode() == 17) {
+        if (center.getEventCode() == EventCenter.EVENT_CODE_REGFRESH_COMMENTDETAILS_LIST) {
             if (EmptyUtils.isNotEmpty(dataBean.getId())) {
                 SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(findViewById(R.id.ll_player_comment_reply));
                 softKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {

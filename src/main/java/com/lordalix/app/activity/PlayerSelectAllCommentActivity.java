@@ -298,7 +298,7 @@ public class PlayerSelectAllCommentActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void activityOnEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 33:
+            case EventCenter.EVENT_CODE_SELECT_ALLCOMMENT_REPLY:
                 // The event data must be an Integer, or this cast throws. Every code-33 event adds
                 // another keyboard listener on the same root view.
                 int replyData = (int) eventCenter.getData();
@@ -324,7 +324,7 @@ public class PlayerSelectAllCommentActivity extends BaseActivity {
                 break;
 
             // Code 32 only reloads the list.
-            case 32:
+            case EventCenter.EVENT_CODE_SELECT_ALLCOMMENT:
                 getAllComment();
                 break;
         }

@@ -299,7 +299,7 @@ public class PodcastActivity extends BaseMvpActivity<PodcastActivity, FollowCanc
                 // Only ok true together with the message "ok" counts as success.
                 if (msg.equals("ok")) {
                     // Event code 24 tells other subscribers that the follow relation changed.
-                    EventBus.getDefault().post(new EventCenter<>(24));
+                    EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                     podcastCb.setText("已关注");
                     podcastCb.setBackground(getResources().getDrawable(R.drawable.podcast_cb));
                     podcastCb.setTextColor(getResources().getColor(R.color.search_tv2));
@@ -323,7 +323,7 @@ public class PodcastActivity extends BaseMvpActivity<PodcastActivity, FollowCanc
             String msg = read_today.getMsg();
             if (ok) {
                 if (msg.equals("ok")) {
-                    EventBus.getDefault().post(new EventCenter<>(24));
+                    EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                     podcastCb.setBackground(getResources().getDrawable(R.drawable.player_tv_border));
                     podcastCb.setTextColor(getResources().getColor(R.color.pagebtn));
                     podcastCb.setText("加关注");

@@ -763,7 +763,7 @@ public class ReleaseRecordActivity extends BaseMvpActivity<ReleaseRecordActivity
         switch (code) {
             // Posted after an album is created, which then becomes the selected album.
             // tvAddToAlbum is null once the views are unbound.
-            case 5:
+            case EventCenter.EVENT_CODE_ADD_ALBUM_SUCCESS:
                 AddAlbumBean.DataBean dataBean = (AddAlbumBean.DataBean) eventCenter.getData();
                 if (tvAddToAlbum != null) {
                     tvAddToAlbum.setText(dataBean.getName());

@@ -305,12 +305,12 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
      * these numbers.
      */
     public void setPlayingBgmChanged(String bgmKey) {
-        EventBus.getDefault().post(new EventCenter<>(bgmKey, 1));
+        EventBus.getDefault().post(new EventCenter<>(bgmKey, EventCenter.EVENT_CODE_BGM_PLAYING_CHANGED_TO_FRAGMENT));
     }
 
     public void setSelectedBgmChanged(String bgmName) {
         mSelectedBgmName = bgmName;
-        EventBus.getDefault().post(new EventCenter<>(mSelectedBgmName, 2));
+        EventBus.getDefault().post(new EventCenter<>(mSelectedBgmName, EventCenter.EVENT_CODE_BGM_SELECTED_CHANGED_TO_FRAGMENT));
     }
 
     public void setDeletedBgmChanged(String bgmKey) {
@@ -319,7 +319,7 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
         if (TextUtils.equals(bgmKey, mSelectedBgmName)) {
             mSelectedBgmName = "";
         }
-        EventBus.getDefault().post(new EventCenter<>(bgmKey, 3));
+        EventBus.getDefault().post(new EventCenter<>(bgmKey, EventCenter.EVENT_CODE_BGM_DELETED_CHANGED_TO_FRAGMENT));
     }
 
     /**
@@ -366,7 +366,7 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
             return;
         }
         int p = task.getPercent();
-        EventBus.getDefault().post(new EventCenter<>(new ProgressEventBean(mAudioName, p), 8));
+        EventBus.getDefault().post(new EventCenter<>(new ProgressEventBean(mAudioName, p), EventCenter.EVENT_CODE_SCORE_DOWNLOAD_UPDATE_PROGRESS));
     }
 
     @Download.onTaskResume
@@ -390,7 +390,7 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
             return;
         }
         CommonTools.showToast(this, "下载失败");
-        EventBus.getDefault().post(new EventCenter<>(mAudioName, 7));
+        EventBus.getDefault().post(new EventCenter<>(mAudioName, EventCenter.EVENT_CODE_SCORE_DOWNLOAD_FAILED));
         mIsDownloading = false;
     }
 
@@ -408,19 +408,19 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
                 @Override
                 public void decodeFinish(String decodeFilepath) {
                     LogUtils.w("abcabcabc", "decode time = " + System.currentTimeMillis());
-                    EventBus.getDefault().post(new EventCenter<>(mAudioName, 6));
+                    EventBus.getDefault().post(new EventCenter<>(mAudioName, EventCenter.EVENT_CODE_SCORE_DOWNLOAD_SUCCESS));
                     mIsDownloading = false;
                 }
 
                 @Override
                 public void decodeProgress(int progress) {
-                    EventBus.getDefault().post(new EventCenter<>(new ProgressEventBean(mAudioName, progress), 9));
+                    EventBus.getDefault().post(new EventCenter<>(new ProgressEventBean(mAudioName, progress), EventCenter.EVENT_CODE_SCORE_DECODE_UPDATE_PROGRESS));
                 }
 
                 @Override
                 public void decodeFailed() {
                     CommonTools.showToast(ScoreActivity.this, "配乐解码失败,请更换音频文件后重试~");
-                    EventBus.getDefault().post(new EventCenter<>(mAudioName, 7));
+                    EventBus.getDefault().post(new EventCenter<>(mAudioName, EventCenter.EVENT_CODE_SCORE_DOWNLOAD_FAILED));
                     mIsDownloading = false;
                 }
             });
@@ -434,7 +434,7 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
             return;
         }
         int p = task.getPercent();
-        EventBus.getDefault().post(new EventCenter<>(new ProgressEventBean(mAudioName, p), 8));
+        EventBus.getDefault().post(new EventCenter<>(new ProgressEventBean(mAudioName, p), EventCenter.EVENT_CODE_SCORE_DOWNLOAD_UPDATE_PROGRESS));
     }
 
     /**
@@ -456,7 +456,7 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
         Aria.download(this).unRegister();
         // Posted before unregistering, so subscribers learn the final selection. That selection
         // may be empty after a delete.
-        EventBus.getDefault().post(new EventCenter<>(mSelectedBgmName, 4));
+        EventBus.getDefault().post(new EventCenter<>(mSelectedBgmName, EventCenter.EVENT_CODE_BGM_SELECTED_TO_LUZHI));
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

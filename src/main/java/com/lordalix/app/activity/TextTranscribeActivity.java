@@ -574,7 +574,7 @@ public class TextTranscribeActivity extends BaseMvpActivity<TextTranscribeActivi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void activityOnEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 4: //获取配乐信息
+            case EventCenter.EVENT_CODE_BGM_SELECTED_TO_LUZHI: //获取配乐信息
                 mSelectedBgmName = (String) eventCenter.getData(); //获取配乐
                 // The music file is found by name, e.g. "rain" gives <bgm dir>/rain.pcm. Before
                 // the first start the path is just set. Once recording has begun, the recorder is
@@ -592,7 +592,7 @@ public class TextTranscribeActivity extends BaseMvpActivity<TextTranscribeActivi
                 rlVolume.setVisibility(TextUtils.isEmpty(mSelectedBgmName) ? View.GONE : View.VISIBLE);
                 scoreName.setText(mSelectedBgmName);
                 break;
-            case 34: //耳机插入
+            case EventCenter.EVENT_CODE_HEADSET_IN: //耳机插入
                 mHeadSetIn = true;
                 // The recorder can be null after onDestroy. mHeadSetIn is still kept so the next
                 // recorder starts with the right headset state. The monitor setting is applied
@@ -602,14 +602,14 @@ public class TextTranscribeActivity extends BaseMvpActivity<TextTranscribeActivi
                     mRecorder.setMonitor(mMonitorOpen);
                 }
                 break;
-            case 35: //耳机拔出
+            case EventCenter.EVENT_CODE_HEADSET_OUT: //耳机拔出
                 mHeadSetIn = false;
                 if (mRecorder != null) {
                     mRecorder.setHeadSet(false);
                     mRecorder.setMonitor(mMonitorOpen);
                 }
                 break;
-            case 40:
+            case EventCenter.EVENT_CODE_TEXTRECORD_UPDATE:
                 CommonTools.showToast(this, "感谢您的反馈");
                 break;
             default:

@@ -418,7 +418,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
     public void fragmentOnEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
             // A full reload resets the paging and fetches everything again.
-            case 24:
+            case EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA:
                 //取关了user需要重新加载adapter数据
                 getAdapterData();
                 break;

@@ -255,19 +255,19 @@ public class ScoreMyFragment extends Fragment implements BaseQuickAdapter.OnItem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fragmentOnEvent(EventCenter eventCenter){
         switch (eventCenter.getEventCode()) {
-            case 1:
+            case EventCenter.EVENT_CODE_BGM_PLAYING_CHANGED_TO_FRAGMENT:
                 if (mAdapter != null) {
                     mAdapter.setPlayingFileName((String) eventCenter.getData());
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case EventCenter.EVENT_CODE_BGM_SELECTED_CHANGED_TO_FRAGMENT:
                 if (mAdapter != null) {
                     mAdapter.setSelectedFileName((String) eventCenter.getData());
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case EventCenter.EVENT_CODE_BGM_DELETED_CHANGED_TO_FRAGMENT:
                 if (mAdapter != null) {
                     mAdapter.setDeletedFileName((String) eventCenter.getData());
                     mAdapter.notifyDataSetChanged();

@@ -372,35 +372,35 @@ public class ScoreOtherFragment extends BaseMvpFragment<ScoreOtherFragment, Scor
     public void fragmentOnEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
             // 音乐开始播放
-            case 1:
+            case EventCenter.EVENT_CODE_BGM_PLAYING_CHANGED_TO_FRAGMENT:
                 mAdapter.setPlayingFileName((String) eventCenter.getData());
                 mAdapter.notifyDataSetChanged();
                 break;
             // 音乐开始选中
-            case 2:
+            case EventCenter.EVENT_CODE_BGM_SELECTED_CHANGED_TO_FRAGMENT:
                 mAdapter.setSelectedFileName((String) eventCenter.getData());
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case EventCenter.EVENT_CODE_BGM_DELETED_CHANGED_TO_FRAGMENT:
                 if (mAdapter != null) {
                     mAdapter.setDeletedFileName((String) eventCenter.getData());
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
             // 下载成功
-            case 6:
+            case EventCenter.EVENT_CODE_SCORE_DOWNLOAD_SUCCESS:
                 downLoadSuccess((String) eventCenter.getData());
                 break;
             // 下载失败
-            case 7:
+            case EventCenter.EVENT_CODE_SCORE_DOWNLOAD_FAILED:
                 downLoadFailed((String) eventCenter.getData());
                 break;
             // 更新下载进度
-            case 8:
+            case EventCenter.EVENT_CODE_SCORE_DOWNLOAD_UPDATE_PROGRESS:
                 updateDownloadProgress((ProgressEventBean) eventCenter.getData());
                 break;
             // 更新转码进度
-            case 9:
+            case EventCenter.EVENT_CODE_SCORE_DECODE_UPDATE_PROGRESS:
                 updateDecodeProgress((ProgressEventBean) eventCenter.getData());
                 break;
             default:

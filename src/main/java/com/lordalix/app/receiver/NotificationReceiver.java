@@ -16,7 +16,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("com.lordalix.app.ACTION_BUTTON".equals(intent.getAction())) {
+        if (MusicService.ACTION_BUTTON.equals(intent.getAction())) {
             // Presses are ignored while any of these three screens is in front, matched by the
             // names passed to RunTimeUtil.
             if (RunTimeUtil.isForeground(context, "FreedomTranscribeActivity")) {
@@ -30,16 +30,16 @@ public class NotificationReceiver extends BroadcastReceiver {
             }
             // Ids 17, 18 and 19 are previous, play/pause and next. Any other id does nothing,
             // including the default 0 when the extra is missing.
-            int buttonId = intent.getIntExtra("INTENT_BUTTONID_TAG", 0);
+            int buttonId = intent.getIntExtra(MusicService.INTENT_BUTTONID_TAG, 0);
             /**这里加判断防止快速点击*/
             switch (buttonId) {
-                case 17:
+                case MusicService.BUTTON_LAST_ID:
                     if (FastClickUtils.isFastClick()) {
                         return;
                     }
                     optMusic(context, MusicOptReceiver.ACTION_OPT_MUSIC_LAST);
                     break;
-                case 18:
+                case MusicService.BUTTON_PALY_ID:
                     if (FastClickUtils.isFastClick()) {
                         return;
                     }
@@ -55,7 +55,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         optMusic(context, MusicOptReceiver.ACTION_OPT_MUSIC_PLAY_NEW);
                     }
                     break;
-                case 19:
+                case MusicService.BUTTON_NEXT_ID:
                     if (FastClickUtils.isFastClick()) {
                         return;
                     }

@@ -354,7 +354,7 @@ public class LoveMoreActivity extends BaseMvpActivity<LoveMoreActivity, LoveMore
             // Success needs both isOk and msg "ok". The relation is fetched again so followState
             // follows the server, while fans_count is raised locally by one.
             if (myFollowSuccessBean.isOk() && TextUtils.equals(myFollowSuccessBean.getMsg(), "ok")) {
-                EventBus.getDefault().post(new EventCenter<>(24));
+                EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                 loveMorePresenter.getUserRelation(userid, followUserId);
                 List<LoveMoreBean.DataBean> loveMoreBeanData = mAdapter.getData();
                 for (int i = 0; i < loveMoreBeanData.size(); i++) {
@@ -380,7 +380,7 @@ public class LoveMoreActivity extends BaseMvpActivity<LoveMoreActivity, LoveMore
             if (deleteUserRelation.isOk() && TextUtils.equals(deleteUserRelation.getMsg(), "ok")) {
                 // The relation is fetched again for followState, and fans_count is lowered locally
                 // by one.
-                EventBus.getDefault().post(new EventCenter<>(24));
+                EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                 loveMorePresenter.getUserRelation(userid, followUserId);
                 List<LoveMoreBean.DataBean> loveMoreBeanData = mAdapter.getData();
                 for (int i = 0; i < loveMoreBeanData.size(); i++) {

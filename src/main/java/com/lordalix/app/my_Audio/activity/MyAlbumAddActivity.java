@@ -317,7 +317,7 @@ public class MyAlbumAddActivity extends BaseMvpActivity<MyAlbumAddActivity,Audio
             String msg = bean.getMsg();
             if (msg != null && !msg.equals("0")){
                 AddAlbumBean.DataBean data = bean.getData();
-                EventBus.getDefault().post(new EventCenter<>(data,5));
+                EventBus.getDefault().post(new EventCenter<>(data,EventCenter.EVENT_CODE_ADD_ALBUM_SUCCESS));
                 CommonTools.showToast(this,"添加成功");
                 finish();
             }

@@ -498,7 +498,7 @@ public class MyAlbumMessageActivity extends BaseMvpActivity<MyAlbumMessageActivi
     //订阅方法，当接收到事件的时候，会调用该方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void activityOnEvent(EventCenter center) {
-        if (center.getEventCode() == 39) {
+        if (center.getEventCode() == EventCenter.EVENT_CODE_AUDIO_TOUSU_JUBAO) {
             CommonTools.showToast(this, "感谢您的反馈");
         }
 

@@ -302,7 +302,7 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
         // The raw response text is matched as a string, not parsed. Success posts event 18 and
         // closes the screen 300 ms later. Code 41 means the resource is under review.
         if (audio.contains("\"ok\":true")) {
-            EventBus.getDefault().post(new EventCenter<>(18));
+            EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_MY_AUDIO_UPDATE_AUDIO_SUCCESS));
             new Handler().postDelayed(this::finish, 300);
         } else if (audio.contains("\"code\":41")) {
             CommonTools.showToast(this, "资源正在审核中");
@@ -439,7 +439,7 @@ public class MyAudioEditActivity extends BaseMvpActivity<MyAudioEditActivity, Au
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void activityOnEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 5:
+            case EventCenter.EVENT_CODE_ADD_ALBUM_SUCCESS:
                 AddAlbumBean.DataBean dataBean = (AddAlbumBean.DataBean) eventCenter.getData();
                 if (null != tvAddToAlbum) {
                     tvAddToAlbum.setText(dataBean.getName());

@@ -154,7 +154,7 @@ public class MyAlbumFragment extends BaseMvpFragment<MyAlbumFragment,AudioAlbumP
         if (audioAlbumBean.isOk()) {
             // Posts the album count under event code 22. deleteAlbumData posts the new size under
             // the same code.
-            EventBus.getDefault().post(new EventCenter<Integer>(audioAlbumBean.getRows(),22));
+            EventBus.getDefault().post(new EventCenter<Integer>(audioAlbumBean.getRows(),EventCenter.EVENT_CODE_MY_AUDIO_TITLE_ALBUM));
             data = audioAlbumBean.getData();
 
             // The null check on myaudioalbumRv covers a response that arrives when there is no
@@ -193,7 +193,7 @@ public class MyAlbumFragment extends BaseMvpFragment<MyAlbumFragment,AudioAlbumP
                     myaudioalbumRv.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 }
-                EventBus.getDefault().post(new EventCenter<>(data.size(),22));
+                EventBus.getDefault().post(new EventCenter<>(data.size(),EventCenter.EVENT_CODE_MY_AUDIO_TITLE_ALBUM));
 
             } else {
                 LogUtils.d("deleteAlbumBean", "删除失败" + deleteAlbumBean.toString());
@@ -231,7 +231,7 @@ public class MyAlbumFragment extends BaseMvpFragment<MyAlbumFragment,AudioAlbumP
     public void fragmentOnEvent(EventCenter code){
 
         // Event code 5 reloads the album list, but only when a userid is present.
-        if (code.getEventCode() == 5){
+        if (code.getEventCode() == EventCenter.EVENT_CODE_ADD_ALBUM_SUCCESS){
 
 
             if (!TextUtils.isEmpty(userid)){

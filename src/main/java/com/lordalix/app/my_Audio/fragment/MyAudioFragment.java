@@ -265,7 +265,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
             mData.add(info);
         }
         // Event code 21 carries the combined count of approved and under-review items.
-        EventBus.getDefault().post(new EventCenter<>(mData.size(), 21));//刷新数据
+        EventBus.getDefault().post(new EventCenter<>(mData.size(), EventCenter.EVENT_CODE_MY_AUDIO_TITLE_AUDIO));//刷新数据
         // Sorting compares created_at as strings, so the result is chronological only if the
         // strings sort that way. musicList is built from this ascending order, before setNewData
         // reverses mData.
@@ -531,7 +531,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
             mAdapter.notifyItemRemoved(mClickPos);
             mAdapter.getData().remove(mClickPos);
             // This re-posts event code 21 with the adapter's current item count.
-            EventBus.getDefault().post(new EventCenter<>(mAdapter.getData().size(), 21));//刷新数据
+            EventBus.getDefault().post(new EventCenter<>(mAdapter.getData().size(), EventCenter.EVENT_CODE_MY_AUDIO_TITLE_AUDIO));//刷新数据
             CommonTools.showToast(getContext(), "删除成功");
         } else if (response.contains("\"code\":24")) {
             CommonTools.showToast(getContext(), "该音频正在审核中，删除音频失败");
@@ -548,7 +548,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fragmentOnEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 18:
+            case EventCenter.EVENT_CODE_MY_AUDIO_UPDATE_AUDIO_SUCCESS:
                 CommonTools.showToast(getContext(), "提交成功，等待审核");
                 break;
         }

@@ -110,7 +110,7 @@ public class MyDraftFragment extends BaseFragment implements BaseQuickAdapter.On
             myDraftAdapter.setNewData(myReleaseRecordBeanList);
             // Subscribers get the draft count under code 23. The same event is posted again after
             // each delete.
-            EventBus.getDefault().post(new EventCenter(myReleaseRecordBeanList.size(), 23));
+            EventBus.getDefault().post(new EventCenter(myReleaseRecordBeanList.size(), EventCenter.EVENT_CODE_MY_AUDIO_TITLE_DRAFT));
         } else {
             recyclerView.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class MyDraftFragment extends BaseFragment implements BaseQuickAdapter.On
             recyclerView.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
         }
-        EventBus.getDefault().post(new EventCenter(myReleaseRecordBeanList.size(), 23));
+        EventBus.getDefault().post(new EventCenter(myReleaseRecordBeanList.size(), EventCenter.EVENT_CODE_MY_AUDIO_TITLE_DRAFT));
     }
 
     /**

@@ -71,7 +71,7 @@ public class CollectionAlbumFragment extends BaseMvpFragment<CollectionAlbumFrag
         CollectionAlbumBean bean = new Gson().fromJson(data, CollectionAlbumBean.class);
         if (bean.isOk()) {
             // MyCollectionActivity casts the payload to String.
-            EventBus.getDefault().post(new EventCenter<>(String.valueOf(bean.getRows()), 20));
+            EventBus.getDefault().post(new EventCenter<>(String.valueOf(bean.getRows()), EventCenter.EVENT_CODE_MYCOLLECTION_ALBUMTITLE));
             if (recyclerView != null && bean.getData() != null) {
                 recyclerView.setAdapter(new CollectionAlbumAdapter(getContext(), bean.getData()));
             }

@@ -71,7 +71,7 @@ public class CollectionAudioFragment extends BaseMvpFragment<CollectionAudioFrag
         CollectionAudioBean bean = new Gson().fromJson(data, CollectionAudioBean.class);
         if (bean.isOk()) {
             // MyCollectionActivity casts the payload to String.
-            EventBus.getDefault().post(new EventCenter<>(String.valueOf(bean.getRows()), 19));
+            EventBus.getDefault().post(new EventCenter<>(String.valueOf(bean.getRows()), EventCenter.EVENT_CODE_MYCOLLECTION_AUDIOTITLE));
             if (recyclerView != null && bean.getData() != null) {
                 recyclerView.setAdapter(new CollectionAudioAdapter(getContext(), bean.getData()));
             }

@@ -319,7 +319,7 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
                         if(EmptyUtils.isNotEmpty(dialog)){
                             dialog.dismiss();
                         }
-                        EventBus.getDefault().post(new EventCenter<>(16));
+                        EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_REFRESH_COMMENTLIST));
                     }
                 }
             });
@@ -635,7 +635,7 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
                                 if(EmptyUtils.isNotEmpty(customPopWindow)){
                                     customPopWindow.dissmiss();
                                 }
-                                EventBus.getDefault().post(new EventCenter<>(1, 25));
+                                EventBus.getDefault().post(new EventCenter<>(1, EventCenter.EVENT_CODE_PLAYER_COMMENT_REPLY));
                             }
                         })).start();
     }

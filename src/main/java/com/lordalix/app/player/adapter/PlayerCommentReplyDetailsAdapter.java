@@ -216,7 +216,7 @@ public class PlayerCommentReplyDetailsAdapter extends BaseQuickAdapter<PlayerGet
                                 // replyCommentCp is set here.
                                 replyCommentCp.dissmiss();
                                 // Posts an EventCenter event with code 17 for other subscribers.
-                                EventBus.getDefault().post(new EventCenter<>(17));
+                                EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_REGFRESH_COMMENTDETAILS_LIST));
                             }
                         })).start();
     }

@@ -328,7 +328,7 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
                                 if (EmptyUtils.isNotEmpty(dialog)) {
                                     dialog.dismiss();
                                 }
-                                EventBus.getDefault().post(new EventCenter<>(32));
+                                EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_SELECT_ALLCOMMENT));
                             }
 
                         }
@@ -623,7 +623,7 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
                             if (EmptyUtils.isNotEmpty(customPopWindow)) {
                                 customPopWindow.dissmiss();
                             }
-                            EventBus.getDefault().post(new EventCenter<>(1, 33));
+                            EventBus.getDefault().post(new EventCenter<>(1, EventCenter.EVENT_CODE_SELECT_ALLCOMMENT_REPLY));
                         }
                     });
         }).start();

@@ -406,7 +406,7 @@ public class MusicService extends Service
                 data.setPic(mAudioPic);
                 data.setLength(mAudioLength);
                 data.setUser_id(mAudioAuthorId);
-                EventBus.getDefault().post(new EventCenter<>(data, 36));
+                EventBus.getDefault().post(new EventCenter<>(data, EventCenter.EVENT_CODE_AUDIO_DETAIL));
             } else if (!TextUtils.isEmpty(mAuditId)) {
                 AuditAudioBean.DataBean dataBean = new AuditAudioBean.DataBean();
                 dataBean.setId(mAuditId);
@@ -416,7 +416,7 @@ public class MusicService extends Service
                 dataBean.setPic(mAudioPic);
                 dataBean.setLength(mAudioLength);
                 dataBean.setUser_id(mAudioAuthorId);
-                EventBus.getDefault().post(new EventCenter<>(dataBean, 37));
+                EventBus.getDefault().post(new EventCenter<>(dataBean, EventCenter.EVENT_CODE_AUDIT_DETAIL));
             }
             // The bitmap is fetched off the main thread and handed to mhandler, which updates the
             // RemoteViews on the main thread.
@@ -439,7 +439,7 @@ public class MusicService extends Service
             b.setId(mAudioAuthorId);
             b.setName(mAudioAuthorName);
             b.setPic(bean.getAuthorImg());
-            EventBus.getDefault().post(new EventCenter<>(b, 38));
+            EventBus.getDefault().post(new EventCenter<>(b, EventCenter.EVENT_CODE_USER_DETAIL));
 
             // true reloads the list, finds the track and starts playback.
             saveMusicToDb(true);
@@ -475,7 +475,7 @@ public class MusicService extends Service
             // saveMusicToDb(false), which fills in the author name and writes the history row.
             if (bean.isOk()) {
                 MusicMessageBean.DataBean data = bean.getData();
-                EventBus.getDefault().post(new EventCenter<>(data, 36));
+                EventBus.getDefault().post(new EventCenter<>(data, EventCenter.EVENT_CODE_AUDIO_DETAIL));
                 mAudioId = data.getId();
                 mAudioUrl = data.getUrl();
                 mAudioLength = data.getLength();
@@ -518,7 +518,7 @@ public class MusicService extends Service
             AuditAudioBean ac = mGson.fromJson(json, AuditAudioBean.class);
             if (ac.isOk()) {
                 AuditAudioBean.DataBean data = ac.getData();
-                EventBus.getDefault().post(new EventCenter<>(data, 37));
+                EventBus.getDefault().post(new EventCenter<>(data, EventCenter.EVENT_CODE_AUDIT_DETAIL));
                 // Audit audio has no audio id, so rows and the index lookup key on mAuditId only.
                 mAudioId = null;
                 mAudioUrl = data.getUrl();
@@ -575,7 +575,7 @@ public class MusicService extends Service
             UserMessageBean ub = mGson.fromJson(json, UserMessageBean.class);
             if (ub.isOk()) {
                 UserMessageBean.DataBean data = ub.getData();
-                EventBus.getDefault().post(new EventCenter<>(data, 38));
+                EventBus.getDefault().post(new EventCenter<>(data, EventCenter.EVENT_CODE_USER_DETAIL));
                 mAudioAuthorName = data.getName();
                 // With no name, falls back to what EmptyUtils.getPhoneNumber returns for the
                 // mobile field.

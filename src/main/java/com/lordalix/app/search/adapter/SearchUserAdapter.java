@@ -312,7 +312,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Vi
                         if (bean.isOk()) {
                             if (bean.getMsg().equals("ok")) {
                                 CommonTools.showToast(context, "关注成功");
-                                EventBus.getDefault().post(new EventCenter<String>(24));
+                                EventBus.getDefault().post(new EventCenter<String>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                                 // After a successful follow, event code 24 is posted for other
                                 // listeners. The button is then refreshed from a fresh relation
                                 // query rather than flipped locally.
@@ -359,7 +359,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Vi
                                 if (bean.isOk()) {
                                     if (bean.getMsg().equals("ok")) {
                                         CommonTools.showToast(context, "取消关注成功");
-                                        EventBus.getDefault().post(new EventCenter<String>(24));
+                                        EventBus.getDefault().post(new EventCenter<String>(EventCenter.EVENT_CODE_UPDATE_FOLLOW_FRAGMENT_DATA));
                                         // This uses the same refresh as after following, so the
                                         // button shows what the server reports, not an assumed
                                         // result.
