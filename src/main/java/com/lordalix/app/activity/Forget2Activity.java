@@ -242,8 +242,8 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
         dialog.show();
         dialog.getWindow().setContentView(R.layout.dialog_forget_exitwarning);
         dialog.setCancelable(false);
-        TextView cancel = (TextView) dialog.findViewById(R.id.dialogCancel_forgetwarning);
-        TextView confirm = (TextView) dialog.findViewById(R.id.dialogConfirm_forgetwarning);
+        TextView cancel = dialog.findViewById(R.id.dialogCancel_forgetwarning);
+        TextView confirm = dialog.findViewById(R.id.dialogConfirm_forgetwarning);
         cancel.setOnClickListener(v -> {
             dialog.cancel();
         });

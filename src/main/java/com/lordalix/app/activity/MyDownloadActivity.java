@@ -124,9 +124,9 @@ public class MyDownloadActivity extends BaseMvpActivity<MyDownloadActivity, MyDo
         // Back presses and outside taps can't dismiss the dialog, so only the cancel and confirm
         // buttons close it.
         dialog.setCancelable(false);
-        TextView textView = (TextView) dialog.findViewById(R.id.dialogPlayClear);
-        TextView cancelTv = (TextView) dialog.findViewById(R.id.dialogCancel);
-        TextView confirmTv = (TextView) dialog.findViewById(R.id.dialogConfirm);
+        TextView textView = dialog.findViewById(R.id.dialogPlayClear);
+        TextView cancelTv = dialog.findViewById(R.id.dialogCancel);
+        TextView confirmTv = dialog.findViewById(R.id.dialogConfirm);
         textView.setText("确认清空本地音频？");
         cancelTv.setText("取消");
         confirmTv.setText("确定");

@@ -20,7 +20,7 @@ public class PageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page);
-        bt = (Button) findViewById(R.id.pagebt);
+        bt = findViewById(R.id.pagebt);
 
         duDu = getSharedPreferences("DuDu", MODE_PRIVATE);
         edit = duDu.edit();

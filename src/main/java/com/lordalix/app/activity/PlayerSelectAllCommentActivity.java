@@ -257,8 +257,8 @@ public class PlayerSelectAllCommentActivity extends BaseActivity {
     }
 
     private void handleLogic2(View contentView) {
-        FJEditTextCount pop_comment_et=(FJEditTextCount) contentView.findViewById(R.id.pop_commentEt);
-        Button pop_commentBtn = (Button) contentView.findViewById(R.id.pop_CommentBt);
+        FJEditTextCount pop_comment_et=contentView.findViewById(R.id.pop_commentEt);
+        Button pop_commentBtn = contentView.findViewById(R.id.pop_CommentBt);
         pop_commentBtn.setOnClickListener((View view) -> {
             String et_comment= pop_comment_et.getText();
             String name = mInstance.getString("name");

@@ -727,9 +727,9 @@ public class TextTranscribeActivity extends BaseMvpActivity<TextTranscribeActivi
                 .create()
                 .showAsDropDown(ivMore);
 
-        LinearLayout pop_TextMore = (LinearLayout) contentView.findViewById(R.id.pop_TextMore);
-        LinearLayout pop_FontSize = (LinearLayout) contentView.findViewById(R.id.pop_FontSize); //改变字体大小
-        LinearLayout pop_Moreover = (LinearLayout) contentView.findViewById(R.id.pop_Moreover);
+        LinearLayout pop_TextMore = contentView.findViewById(R.id.pop_TextMore);
+        LinearLayout pop_FontSize = contentView.findViewById(R.id.pop_FontSize); //改变字体大小
+        LinearLayout pop_Moreover = contentView.findViewById(R.id.pop_Moreover);
         pop_FontSize.setOnClickListener(v -> {
             popWindow.dissmiss();  //先消除弹窗
             showFontSizePopupWindow(); //在展示字体大小的弹窗
@@ -753,7 +753,7 @@ public class TextTranscribeActivity extends BaseMvpActivity<TextTranscribeActivi
                 .showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 
         //监听PopupWindowBar
-        SetTextSizeView textSizeBar = (SetTextSizeView) contentView.findViewById(R.id.textSizeBar);
+        SetTextSizeView textSizeBar = contentView.findViewById(R.id.textSizeBar);
         textSizeBar.setOnPointResultListener(position -> {
             // Text zoom grows by 25 percent per slider step from 100: position 0 gives 100,
             // position 2 gives 150. The position is kept in mFontSizePos so the next popup opens

@@ -134,7 +134,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
     //设置空数据view
     private View getEmptyView() {
         View inflate = View.inflate(getContext(), R.layout.follow_adapter_empty_view, null);
-        TextView followBt = (TextView) inflate.findViewById(R.id.followBt);
+        TextView followBt = inflate.findViewById(R.id.followBt);
         followBt.setOnClickListener(v -> startActivity(new Intent(getActivity(), LoveMoreActivity.class)));
         return inflate;
     }

@@ -92,8 +92,8 @@ public class PodcastAlbumFragment extends BaseMvpFragment<PodcastAlbumFragment, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_podcastaudio, null);
-        myaudioalbumRv = (SwipeMenuRecyclerView)view.findViewById(R.id.myaudioalbum_Rv);
-        mEmptyView = (LinearLayout) view.findViewById(R.id.empty_view_ll);
+        myaudioalbumRv = view.findViewById(R.id.myaudioalbum_Rv);
+        mEmptyView = view.findViewById(R.id.empty_view_ll);
         getExtraArguments();
 
         return view;

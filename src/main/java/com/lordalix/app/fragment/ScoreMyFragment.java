@@ -91,7 +91,7 @@ public class ScoreMyFragment extends Fragment implements BaseQuickAdapter.OnItem
 
     private View getEmptyView() {
         View emptyView = View.inflate(getContext(), R.layout.adapter_empty_view, null);
-        TextView emptyText = (TextView) emptyView.findViewById(R.id.adapter_empty_text);
+        TextView emptyText = emptyView.findViewById(R.id.adapter_empty_text);
         emptyText.setText("您还没有添加过本地配乐喔~");
         return emptyView;
     }

@@ -59,9 +59,9 @@ public class SearchFrequencyFragment extends BaseMvpFragment<SearchFrequencyFrag
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.fragment_searchfrequency, null);
-        searchFrequencyRv = (XRecyclerView) inflate.findViewById(R.id.searchFrequency_Rv);
-        searchfrequencyLl = (ScrollView) inflate.findViewById(R.id.searchfrequency_none);
-        textCount = (TextView) inflate.findViewById(R.id.search2audio_size);
+        searchFrequencyRv = inflate.findViewById(R.id.searchFrequency_Rv);
+        searchfrequencyLl = inflate.findViewById(R.id.searchfrequency_none);
+        textCount = inflate.findViewById(R.id.search2audio_size);
         initAdapter();
 
         // Registration comes after initAdapter, because a sticky event is delivered during

@@ -324,17 +324,17 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        back = (ImageView) findViewById(R.id.iv_back);
-        title = (TextView) findViewById(R.id.tv_title);
+        back = findViewById(R.id.iv_back);
+        title = findViewById(R.id.tv_title);
         title.setText("消息中心");
-        dianzan = (RelativeLayout) findViewById(R.id.dianzan_rl);
-        xitongXX = (RelativeLayout) findViewById(R.id.systemXXRl);
-        showSystemTime = (TextView) findViewById(R.id.notificationTvTime);
-        showSystemDescription = (TextView) findViewById(R.id.systemmessage_showdescription_tv);
-        showSysLikeStr = (TextView) findViewById(R.id.systemmessage_like_tv);
-        commentReply = (TextView) findViewById(R.id.commentor_reply_tv);
-        commentTime = (TextView) findViewById(R.id.commentTvTime);
-        pinglunHuiFu = (RelativeLayout) findViewById(R.id.commentRl);
+        dianzan = findViewById(R.id.dianzan_rl);
+        xitongXX = findViewById(R.id.systemXXRl);
+        showSystemTime = findViewById(R.id.notificationTvTime);
+        showSystemDescription = findViewById(R.id.systemmessage_showdescription_tv);
+        showSysLikeStr = findViewById(R.id.systemmessage_like_tv);
+        commentReply = findViewById(R.id.commentor_reply_tv);
+        commentTime = findViewById(R.id.commentTvTime);
+        pinglunHuiFu = findViewById(R.id.commentRl);
     }
 
     @Override

@@ -149,10 +149,10 @@ public class PacifyTaegyoAdapter extends RecyclerView.Adapter<PacifyTaegyoAdapte
         public ViewHolder(View view){
             super(view);
 
-            image= (RImageView) view.findViewById(R.id.pacifySd);
-            name= (TextView) view.findViewById(R.id.pacifyName);
+            image= view.findViewById(R.id.pacifySd);
+            name= view.findViewById(R.id.pacifyName);
             time= (TextView) view.findViewById(R.id.pacifyTv);
-            count= (TextView) view.findViewById(R.id.pacifyCount);
+            count= view.findViewById(R.id.pacifyCount);
    }
 }
 }

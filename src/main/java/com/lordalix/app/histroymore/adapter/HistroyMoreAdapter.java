@@ -90,11 +90,11 @@ public class HistroyMoreAdapter extends RecyclerView.Adapter<HistroyMoreAdapter.
 
     public ViewHolder(View view) {
       super(view);
-      sd = (RImageView) view.findViewById(R.id.recommendmore_Sd);
-      type = (TextView) view.findViewById(R.id.collectionaudioTitle);
-      name = (TextView) view.findViewById(R.id.recommendmore_Name);
+      sd = view.findViewById(R.id.recommendmore_Sd);
+      type = view.findViewById(R.id.collectionaudioTitle);
+      name = view.findViewById(R.id.recommendmore_Name);
       time = (TextView) view.findViewById(R.id.recommendmore_Tv);
-      count = (TextView) view.findViewById(R.id.recommendmore_Count);
+      count = view.findViewById(R.id.recommendmore_Count);
     }
   }
 }

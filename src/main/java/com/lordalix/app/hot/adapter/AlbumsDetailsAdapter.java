@@ -58,11 +58,11 @@ public class AlbumsDetailsAdapter extends RecyclerView.Adapter<AlbumsDetailsAdap
 
     public ViewHolder(View view) {
       super(view);
-      sd = (SimpleDraweeView) view.findViewById(R.id.albumsdetailsSd);
-      name = (TextView) view.findViewById(R.id.albumdetailsName);
-      textSize = (TextView) view.findViewById(R.id.albumsdetails_textsize);
-      hits = (TextView) view.findViewById(R.id.albumsdetails_Hits);
-      img = (ImageView) view.findViewById(R.id.albumsdetails_record);
+      sd = view.findViewById(R.id.albumsdetailsSd);
+      name = view.findViewById(R.id.albumdetailsName);
+      textSize = view.findViewById(R.id.albumsdetails_textsize);
+      hits = view.findViewById(R.id.albumsdetails_Hits);
+      img = view.findViewById(R.id.albumsdetails_record);
     }
   }
 }

@@ -66,8 +66,8 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.ViewHo
 
     public ViewHolder(View view) {
       super(view);
-      sd = (RImageView) view.findViewById(R.id.classify_sd);
-      tv = (TextView) view.findViewById(R.id.classify_tv);
+      sd = view.findViewById(R.id.classify_sd);
+      tv = view.findViewById(R.id.classify_tv);
     }
   }
 }

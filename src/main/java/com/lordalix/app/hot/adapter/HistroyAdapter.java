@@ -91,10 +91,10 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
 
     public ViewHolder(View view) {
       super(view);
-      sd = (SimpleDraweeView) view.findViewById(R.id.histroySd);
-      title = (TextView) view.findViewById(R.id.historyTitle);
-      name = (TextView) view.findViewById(R.id.histroyName);
-      count = (TextView) view.findViewById(R.id.item_history_count);
+      sd = view.findViewById(R.id.histroySd);
+      title = view.findViewById(R.id.historyTitle);
+      name = view.findViewById(R.id.histroyName);
+      count = view.findViewById(R.id.item_history_count);
     }
   }
 }

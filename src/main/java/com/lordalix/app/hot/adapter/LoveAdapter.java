@@ -86,9 +86,9 @@ public class LoveAdapter extends RecyclerView.Adapter<LoveAdapter.ViewHolder> {
 
     public ViewHolder(View view) {
       super(view);
-      sd = (RImageView) view.findViewById(R.id.love_sd);
-      name = (TextView) view.findViewById(R.id.love_name);
-      audio = (TextView) view.findViewById(R.id.loveAudio);
+      sd = view.findViewById(R.id.love_sd);
+      name = view.findViewById(R.id.love_name);
+      audio = view.findViewById(R.id.loveAudio);
     }
   }
 }

@@ -101,13 +101,13 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
 
     public ViewHolder(View view) {
       super(view);
-      sd = (SimpleDraweeView) view.findViewById(R.id.ranking_sd);
-      sdTiltle = (TextView) view.findViewById(R.id.ranking_title);
-      name = (TextView) view.findViewById(R.id.ranking_name);
+      sd = view.findViewById(R.id.ranking_sd);
+      sdTiltle = view.findViewById(R.id.ranking_title);
+      name = view.findViewById(R.id.ranking_name);
       time = (TextView) view.findViewById(R.id.rankingtime_tv);
-      count = (TextView) view.findViewById(R.id.rankingaccept_count);
+      count = view.findViewById(R.id.rankingaccept_count);
       line = view.findViewById(R.id.item_ranking_line);
-      relativeLayout = (RelativeLayout) view.findViewById(R.id.ranking_click_item);
+      relativeLayout = view.findViewById(R.id.ranking_click_item);
     }
   }
 }

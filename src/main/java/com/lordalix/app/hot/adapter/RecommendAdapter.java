@@ -92,10 +92,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         TextView count;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            sd = (SimpleDraweeView) itemView.findViewById(R.id.recommend_sd);
-            tv = (TextView) itemView.findViewById(R.id.recommend_tv);
-            sd_title = (TextView) itemView.findViewById(R.id.recommend_title);
-            count = (TextView) itemView.findViewById(R.id.item_recommend_count);
+            sd = itemView.findViewById(R.id.recommend_sd);
+            tv = itemView.findViewById(R.id.recommend_tv);
+            sd_title = itemView.findViewById(R.id.recommend_title);
+            count = itemView.findViewById(R.id.item_recommend_count);
         }
     }
 }

@@ -415,8 +415,8 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
         alertDialog.getWindow().setContentView(R.layout.dialog_forget_exitwarning);
         // Back and outside touches are ignored, so only the two buttons can close the dialog.
         alertDialog.setCancelable(false);
-        TextView dialogCancel = (TextView) alertDialog.findViewById(R.id.dialogCancel_forgetwarning);
-        TextView dialogConfirm = (TextView) alertDialog.findViewById(R.id.dialogConfirm_forgetwarning);
+        TextView dialogCancel = alertDialog.findViewById(R.id.dialogCancel_forgetwarning);
+        TextView dialogConfirm = alertDialog.findViewById(R.id.dialogConfirm_forgetwarning);
         dialogCancel.setOnClickListener(v -> alertDialog.cancel());
         dialogConfirm.setOnClickListener(v -> {
             finish();

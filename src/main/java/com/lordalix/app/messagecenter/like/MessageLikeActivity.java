@@ -73,9 +73,9 @@ public class MessageLikeActivity extends BaseActivity {
    private void initViews() {
       recyclerView = findViewById(R.id.message_like_rv);
       linearLayout = findViewById(R.id.ll_nodata_message);
-      back = (ImageView) findViewById(R.id.iv_back);
+      back = findViewById(R.id.iv_back);
       back.setOnClickListener(v -> finish());
-      title = (TextView) findViewById(R.id.tv_title);
+      title = findViewById(R.id.tv_title);
       title.setText("点赞");
       // This is the no-argument Activity.getIntent(), not the static builder above.
       Intent intent = getIntent();

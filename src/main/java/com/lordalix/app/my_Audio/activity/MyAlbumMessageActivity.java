@@ -253,8 +253,8 @@ public class MyAlbumMessageActivity extends BaseMvpActivity<MyAlbumMessageActivi
     }
 
     private void handleLogic(View inflate, final CustomPopWindow customPopWindow) {
-        LinearLayout myalbumedit = (LinearLayout) inflate.findViewById(R.id.myalbumedit);
-        Button myalbum_close = (Button) inflate.findViewById(R.id.myalbum_close);
+        LinearLayout myalbumedit = inflate.findViewById(R.id.myalbumedit);
+        Button myalbum_close = inflate.findViewById(R.id.myalbum_close);
 
         myalbumedit.setOnClickListener(v -> {
             // Editing needs a real album id. With a null or "0" id the tap does nothing, and the
@@ -288,13 +288,13 @@ public class MyAlbumMessageActivity extends BaseMvpActivity<MyAlbumMessageActivi
 
 
     private void handleLogic1(View inflate, CustomPopWindow customPopWindow) {
-        LinearLayout ll_collect = (LinearLayout) inflate.findViewById(R.id.ll_collect);
+        LinearLayout ll_collect = inflate.findViewById(R.id.ll_collect);
         // These are kept in fields so that later collect and uncollect callbacks can update this
         // popup's icon and text.
-        ivCollect = (ImageView) inflate.findViewById(R.id.iv_collect);
-        tvCollect = (TextView) inflate.findViewById(R.id.tv_collect);
-        LinearLayout ll_complain = (LinearLayout) inflate.findViewById(R.id.ll_complain);
-        Button btn_close = (Button) inflate.findViewById(R.id.btn_close);
+        ivCollect = inflate.findViewById(R.id.iv_collect);
+        tvCollect = inflate.findViewById(R.id.tv_collect);
+        LinearLayout ll_complain = inflate.findViewById(R.id.ll_complain);
+        Button btn_close = inflate.findViewById(R.id.btn_close);
 
         // Starts from the last known state. That state is false until getCollectionSuccess reports
         // otherwise.

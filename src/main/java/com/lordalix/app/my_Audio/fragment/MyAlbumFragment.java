@@ -98,9 +98,9 @@ public class MyAlbumFragment extends BaseMvpFragment<MyAlbumFragment,AudioAlbumP
         // registers twice, so both calls must stay on the view lifecycle.
         EventBus.getDefault().register(this);
 
-        myaudioalbumRv = (SwipeMenuRecyclerView) inflate.findViewById(R.id.myaudioalbum_Rv);
-        myaudioalbumadd = (RelativeLayout) inflate.findViewById(R.id.myaudioalbumadd);
-        emptyView = (LinearLayout) inflate.findViewById(R.id.mydraft_nodata);
+        myaudioalbumRv = inflate.findViewById(R.id.myaudioalbum_Rv);
+        myaudioalbumadd = inflate.findViewById(R.id.myaudioalbumadd);
+        emptyView = inflate.findViewById(R.id.mydraft_nodata);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         myaudioalbumRv.setLayoutManager(linearLayoutManager);

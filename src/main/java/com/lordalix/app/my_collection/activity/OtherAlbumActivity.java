@@ -148,10 +148,10 @@ public class OtherAlbumActivity extends BaseMvpActivity<OtherAlbumActivity,Colle
      * callbacks can change its checked state later.
      */
     public void handleLogic(View contentView, final CustomPopWindow popupWindow) {
-        LinearLayout youalbumCollection = (LinearLayout) contentView.findViewById(R.id.youalbum_collection);
-        LinearLayout youalbumComplaints = (LinearLayout)contentView.findViewById(R.id.youalbum_complaints);
-        other_collection = (RadioButton) contentView.findViewById(R.id.other_collection);
-        Button youalbumClose = (Button) contentView.findViewById(R.id.youalbum_close);
+        LinearLayout youalbumCollection = contentView.findViewById(R.id.youalbum_collection);
+        LinearLayout youalbumComplaints = contentView.findViewById(R.id.youalbum_complaints);
+        other_collection = contentView.findViewById(R.id.other_collection);
+        Button youalbumClose = contentView.findViewById(R.id.youalbum_close);
         // collectionFlag starts as true and is changed only by getAlbumRelationData.
         if (collectionFlag){
             other_collection.setChecked(true);

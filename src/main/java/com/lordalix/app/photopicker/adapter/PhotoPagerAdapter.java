@@ -39,7 +39,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.__picker_picker_item_pager, container, false);
 
-        ImageView ivPager = (ImageView) itemView.findViewById(R.id.iv_pager);
+        ImageView ivPager = itemView.findViewById(R.id.iv_pager);
 
         String path = paths.get(position);
 

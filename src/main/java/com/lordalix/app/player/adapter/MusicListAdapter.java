@@ -109,10 +109,10 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.View
         Space space;
         public ViewHolder(View view) {
             super(view);
-            playerPopTv = (TextView) view.findViewById(R.id.playerpopName);
-            playerpopDel = (ImageView) view.findViewById(R.id.playerpopDel);
-            barChartView = (BarChartView) view.findViewById(R.id.bar_chart_view);
-            space = (Space) view.findViewById(R.id.space);
+            playerPopTv = view.findViewById(R.id.playerpopName);
+            playerpopDel = view.findViewById(R.id.playerpopDel);
+            barChartView = view.findViewById(R.id.bar_chart_view);
+            space = view.findViewById(R.id.space);
         }
     }
 

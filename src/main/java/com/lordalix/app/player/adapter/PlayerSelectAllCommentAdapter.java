@@ -293,9 +293,9 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
         // Not cancelable, so only the two buttons close the dialog.
         dialog.setCancelable(false);
 
-        TextView dialogPlayClear = (TextView) dialog.findViewById(R.id.dialogPlayClear);
-        TextView dialogCancel = (TextView) dialog.findViewById(R.id.dialogCancel);
-        TextView dialogConfirm = (TextView) dialog.findViewById(R.id.dialogConfirm);
+        TextView dialogPlayClear = dialog.findViewById(R.id.dialogPlayClear);
+        TextView dialogCancel = dialog.findViewById(R.id.dialogCancel);
+        TextView dialogConfirm = dialog.findViewById(R.id.dialogConfirm);
 
         dialogPlayClear.setText("确认要删除此条评论吗?");
         dialogCancel.setText("取消");
@@ -574,8 +574,8 @@ public class PlayerSelectAllCommentAdapter extends RecyclerView.Adapter<PlayerSe
     }
 
     private void handleLogic2(View contentView, String replyName, String commentId, String fromId, String fromName, String toId, String toName, int pos, ViewHolder viewHolder, int pageType) {
-        FJEditTextCount etComment = (FJEditTextCount) contentView.findViewById(R.id.pop_commentEt_reply);
-        Button btnComment = (Button) contentView.findViewById(R.id.pop_CommentBt_reply);
+        FJEditTextCount etComment = contentView.findViewById(R.id.pop_commentEt_reply);
+        Button btnComment = contentView.findViewById(R.id.pop_CommentBt_reply);
         // The hint shows "@" followed by the name being replied to.
         etComment.setEtHint("@" + replyName);
         btnComment.setOnClickListener(v -> {

@@ -144,11 +144,11 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            follow_sd = (RImageView) itemView.findViewById(R.id.searchuser_Sd);
-            follow_name = (TextView) itemView.findViewById(R.id.searchuser_Name);
-            follow_fan = (TextView) itemView.findViewById(R.id.searchuser_Fan);
-            follow_audio = (TextView) itemView.findViewById(R.id.searchuser_Audio);
-            follow_bt = (TextView) itemView.findViewById(R.id.follow_bt);
+            follow_sd = itemView.findViewById(R.id.searchuser_Sd);
+            follow_name = itemView.findViewById(R.id.searchuser_Name);
+            follow_fan = itemView.findViewById(R.id.searchuser_Fan);
+            follow_audio = itemView.findViewById(R.id.searchuser_Audio);
+            follow_bt = itemView.findViewById(R.id.follow_bt);
         }
 
     }

@@ -136,11 +136,11 @@ public class AuditionDialog1 extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        ivPlay = (ImageView) findViewById(R.id.popRb);
-        seekBar = (SeekBar) findViewById(R.id.popAuditionBar);
-        tvStartTime = (TextView) findViewById(R.id.popAuditionStart);
-        tvEndTime = (TextView) findViewById(R.id.popAuditionEnd);
-        btnClose = (TextView) findViewById(R.id.popClose);
+        ivPlay = findViewById(R.id.popRb);
+        seekBar = findViewById(R.id.popAuditionBar);
+        tvStartTime = findViewById(R.id.popAuditionStart);
+        tvEndTime = findViewById(R.id.popAuditionEnd);
+        btnClose = findViewById(R.id.popClose);
 
         ivPlay.setOnClickListener(this);
         btnClose.setOnClickListener(this);

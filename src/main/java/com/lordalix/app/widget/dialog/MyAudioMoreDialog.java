@@ -69,10 +69,10 @@ public class MyAudioMoreDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        myaudio_edit = (LinearLayout) findViewById(R.id.myaudio_edit);
-        myaudio_clean = (LinearLayout) findViewById(R.id.myaudio_clean);
-        myaudio_share = (LinearLayout) findViewById(R.id.myaudio_share);
-        close = (TextView) findViewById(R.id.cancle_tv);
+        myaudio_edit = findViewById(R.id.myaudio_edit);
+        myaudio_clean = findViewById(R.id.myaudio_clean);
+        myaudio_share = findViewById(R.id.myaudio_share);
+        close = findViewById(R.id.cancle_tv);
         myaudio_edit.setOnClickListener(this);
         myaudio_clean.setOnClickListener(this);
         myaudio_share.setOnClickListener(this);

@@ -57,9 +57,9 @@ public class PlayShareDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        weixin = (LinearLayout) findViewById(R.id.ll_weixin);
-        weixinFriend = (LinearLayout) findViewById(R.id.ll_friend);
-        cancel = (TextView) findViewById(R.id.cancle_share);
+        weixin = findViewById(R.id.ll_weixin);
+        weixinFriend = findViewById(R.id.ll_friend);
+        cancel = findViewById(R.id.cancle_share);
         weixin.setOnClickListener(this);
         weixinFriend.setOnClickListener(this);
         cancel.setOnClickListener(this);

@@ -65,10 +65,10 @@ public class PlayerMoreDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        dingshi_close = (LinearLayout) findViewById(R.id.ll_dingshi_close);
-        tousi_jubao = (LinearLayout) findViewById(R.id.ll_tousu_jubao);
-        music_download = (LinearLayout) findViewById(R.id.ll_download);
-        close = (TextView) findViewById(R.id.cancle_tv);
+        dingshi_close = findViewById(R.id.ll_dingshi_close);
+        tousi_jubao = findViewById(R.id.ll_tousu_jubao);
+        music_download = findViewById(R.id.ll_download);
+        close = findViewById(R.id.cancle_tv);
 
         dingshi_close.setOnClickListener(this);
         music_download.setOnClickListener(this);

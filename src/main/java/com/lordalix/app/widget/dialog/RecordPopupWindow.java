@@ -75,11 +75,11 @@ public class RecordPopupWindow extends PopupWindow implements View.OnClickListen
         mMenuView = inflater.inflate(R.layout.popup_add_record, null);
         mRelativeClose = mMenuView.findViewById(R.id.rl_close);
         mRelativeClose.setOnClickListener(this);
-        iv_add = (ImageView) mMenuView.findViewById(R.id.iv_close);
+        iv_add = mMenuView.findViewById(R.id.iv_close);
         iv_add.setOnClickListener(this);
-        ivZiYou = (ImageView) mMenuView.findViewById(R.id.iv_ziyou);
+        ivZiYou = mMenuView.findViewById(R.id.iv_ziyou);
         ivZiYou.setOnClickListener(this);
-        ivWenBen = (ImageView) mMenuView.findViewById(R.id.iv_wenben);
+        ivWenBen = mMenuView.findViewById(R.id.iv_wenben);
         ivWenBen.setOnClickListener(this);
         ivWenBenMid = mMenuView.findViewById(R.id.iv_wen_ben_mid);
         ivZiYouMid = mMenuView.findViewById(R.id.iv_zi_you_mid);

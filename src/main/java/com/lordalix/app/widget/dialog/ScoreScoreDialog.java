@@ -52,9 +52,9 @@ public class ScoreScoreDialog extends Dialog implements View.OnClickListener{
         init();
     }
     private void initViews() {
-        llGengHuan = (LinearLayout) findViewById(R.id.ll_genghuan);
-        llYiChu = (LinearLayout) findViewById(R.id.ll_yichu);
-        cancel = (TextView) findViewById(R.id.cancle);
+        llGengHuan = findViewById(R.id.ll_genghuan);
+        llYiChu = findViewById(R.id.ll_yichu);
+        cancel = findViewById(R.id.cancle);
         llGengHuan.setOnClickListener(this);
         llYiChu.setOnClickListener(this);
         cancel.setOnClickListener(this);
