@@ -50,8 +50,7 @@ public class BannerAlbumDetailsActivity extends BaseMvpActivity<BannerAlbumDetai
     public static final String TYPE = "TYPE";
     private BannerAlbumPresenter bannerAlbumPresenter;
     public static Intent getIntent(Context context, String id) {
-        Intent intent = new Intent(context, BannerAlbumDetailsActivity.class);
-        return intent;
+        return new Intent(context, BannerAlbumDetailsActivity.class);
     }
 
 

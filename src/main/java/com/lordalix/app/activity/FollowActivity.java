@@ -174,7 +174,7 @@ public class FollowActivity extends BaseMvpActivity<FollowActivity, FollowPresen
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final MyFollowBean.DataBean dataBean = (MyFollowBean.DataBean) mAdapter.getData().get(position);
+        final MyFollowBean.DataBean dataBean = mAdapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.follow_bt) {
             try {

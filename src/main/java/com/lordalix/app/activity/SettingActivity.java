@@ -64,8 +64,7 @@ public class SettingActivity extends BaseActivity {
         // The Fresco disk cache is trimmed before measuring, so the size shown is the size after
         // trimming.
         Fresco.getImagePipelineFactory().getMainFileCache().trimToMinimum();
-        String sss = convertFileSize(Fresco.getImagePipelineFactory().getMainFileCache().getSize());
-        cachesize.setText(sss);
+        cachesize.setText(convertFileSize(Fresco.getImagePipelineFactory().getMainFileCache().getSize()));
     }
     //计算文件的大小
     /**

@@ -243,7 +243,7 @@ public class FollowFragment extends BaseMvpFragment<FollowFragment, FollowPresen
             // A user without any audio adds no row, so mData can hold fewer rows than there are
             // followed users.
             if (followAudioBean.isOk() && followAudioBean.getData() != null && !followAudioBean.getData().isEmpty()) {
-                FollowAudioBean.DataBean bean = (FollowAudioBean.DataBean) followAudioBean.getData().get(0);
+                FollowAudioBean.DataBean bean = followAudioBean.getData().get(0);
 
                 // The user's name and pictures are attached by matching follow_user_id against the
                 // id passed in with the response.

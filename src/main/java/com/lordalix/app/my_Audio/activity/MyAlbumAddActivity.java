@@ -119,8 +119,7 @@ public class MyAlbumAddActivity extends BaseMvpActivity<MyAlbumAddActivity,Audio
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, MyAlbumAddActivity.class);
-        return intent;
+        return new Intent(context, MyAlbumAddActivity.class);
     }
 
     @Override

@@ -451,7 +451,7 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
     public void selectMoreTypeGo(String value) {
         switch (value) {
             case "编辑":
-                getContext().startActivity(MyAudioEditActivity.getIntent(getContext(), (MyAudioBean) mAdapter.getData().get(mClickPos)));
+                getContext().startActivity(MyAudioEditActivity.getIntent(getContext(), mAdapter.getData().get(mClickPos)));
                 mDialog.dismiss();
                 break;
 
