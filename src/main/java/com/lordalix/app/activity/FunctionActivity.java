@@ -311,10 +311,10 @@ public class FunctionActivity extends BaseMvpActivity<FunctionActivity, Function
                 //进入播放页面
                 SPUtils spUtils = SPUtils.getInstance();
                 String voiceId = spUtils.getString("id");
-                String xmId = spUtils.getString("audit_id");
+                String auditId = spUtils.getString("audit_id");
                 // The player opens when either stored id is non-empty; with both empty, a toast is
                 // shown instead.
-                if (!TextUtils.isEmpty(voiceId) || !TextUtils.isEmpty(xmId)) {
+                if (!TextUtils.isEmpty(voiceId) || !TextUtils.isEmpty(auditId)) {
                     startActivity(PlayerActivity.getPlayIntent(this));
                 } else {
                     CommonTools.showToast(this, "当前播放列表中没有故事音频");

@@ -123,7 +123,7 @@ public class HotFragment extends BaseMvpFragment<HotFragment, HotPresenter> impl
   private HotPresenter hotPresenter;
   private String row;
   private int position;
-  private ArrayList<Integer> todayRnndomList = new ArrayList<>();
+  private ArrayList<Integer> todayRandomList = new ArrayList<>();
   private ArrayList<Integer> historyRandomList = new ArrayList<>();
 
   @Nullable
@@ -461,17 +461,17 @@ public class HotFragment extends BaseMvpFragment<HotFragment, HotPresenter> impl
         }else {
           if (EmptyUtils.isNotEmpty(data.size())){
             //将集合里面的数据转为数组
-            todayRnndomList.clear();
+            todayRandomList.clear();
             dataBeanList.clear();
             for (int i = 0; i < data.size() ; i++) {
-              todayRnndomList.add(i);
+              todayRandomList.add(i);
             }
-            int [] doubles=new int [todayRnndomList.size()];
-            for (int i = 0; i < todayRnndomList.size(); i++) {
-              doubles[i]=todayRnndomList.get(i);
+            int [] indices=new int [todayRandomList.size()];
+            for (int i = 0; i < todayRandomList.size(); i++) {
+              indices[i]=todayRandomList.get(i);
             }
             //传入数组获取随机的6个数据
-            int[] ints = EmptyUtils.getNoRepeatNumByChanget(doubles, 6);
+            int[] ints = EmptyUtils.getNoRepeatNumByChanget(indices, 6);
             //将这6个数据添加到分类的大集合里面
             for (int anInt : ints) {
               Log.i("random","随机获取的6个随机数为"+anInt);
@@ -569,12 +569,12 @@ public class HotFragment extends BaseMvpFragment<HotFragment, HotPresenter> impl
             for (int i = 0; i < data.size() ; i++) {
               historyRandomList.add(i);
             }
-            int [] doubles=new int [historyRandomList.size()];
+            int [] indices=new int [historyRandomList.size()];
             for (int i = 0; i < historyRandomList.size(); i++) {
-              doubles[i]=historyRandomList.get(i);
+              indices[i]=historyRandomList.get(i);
             }
             //传入数组获取随机的6个数据
-            int[] ints = EmptyUtils.getNoRepeatNumByChanget(doubles, 6);
+            int[] ints = EmptyUtils.getNoRepeatNumByChanget(indices, 6);
             //将这6个数据添加到分类的大集合里面
             for (int anInt : ints) {
               Log.i("random","随机获取的6个随机数为"+anInt);

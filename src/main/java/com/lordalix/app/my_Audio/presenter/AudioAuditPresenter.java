@@ -38,9 +38,9 @@ public class AudioAuditPresenter extends BaseMvpPresenter<MyAudioEditActivity> i
     }
 
     @Override
-    public void getAudiosByAlbumIdSuccess(String abc,String albumMessageData) {
-        // abc is forwarded untouched alongside the album data.
-        myAudioEditActivity.getAudiosByAlbumIdSuccess(abc,albumMessageData);
+    public void getAudiosByAlbumIdSuccess(String audios,String albumId) {
+        // The audios reply is forwarded untouched with its album id.
+        myAudioEditActivity.getAudiosByAlbumIdSuccess(audios,albumId);
     }
 
     @Override

@@ -216,44 +216,44 @@ public class ComplaintActivity extends BaseMvpActivity<ComplaintActivity, OtherA
             case R.id.other_complaint_send:
                 // Each variable is filled only when its option is checked, and stays null
                 // otherwise.
-                String aa=null,bb=null,cc=null,dd=null,ee=null,ff=null;
+                String message1=null,message2=null,message3=null,message4=null,message5=null,message6=null;
                 if (complaintMessageRb1.isChecked()){
-                    aa=complaintMessage1.getText().toString();
+                    message1=complaintMessage1.getText().toString();
                 }
                 if (complaintMessageRb2.isChecked()){
-                    bb=complaintMessage2.getText().toString();
+                    message2=complaintMessage2.getText().toString();
                 }
                 if (complaintMessageRb3.isChecked()){
-                    cc=complaintMessage3.getText().toString();
+                    message3=complaintMessage3.getText().toString();
                 }
                 if (complaintMessageRb4.isChecked()){
-                    dd=complaintMessage4.getText().toString();
+                    message4=complaintMessage4.getText().toString();
                 }
                 if (complaintMessageRb5.isChecked()){
-                    ee=complaintMessage5.getText().toString();
+                    message5=complaintMessage5.getText().toString();
                 }
                 if (complaintMessageRb6.isChecked()){
                     // The sixth option sends what was typed, not the text of complaintMessage6.
-                    ff=complaintEt.getText().toString();
+                    message6=complaintEt.getText().toString();
                 }
                 // Only the first checked option, tried in order 1 to 6, is sent, and a value equal
                 // to "0" is skipped. An empty free text is still sent, because only null and "0"
                 // are excluded. If nothing qualifies, no request is made and no message is shown.
-                if(aa!=null&&!aa.equals("0")){
-                    send(aa);
-                }else if(bb!=null&&!bb.equals("0")){
-                    send(bb);
+                if(message1!=null&&!message1.equals("0")){
+                    send(message1);
+                }else if(message2!=null&&!message2.equals("0")){
+                    send(message2);
                 }
-                else if(cc!=null&&!cc.equals("0")){
-                    send(cc);
+                else if(message3!=null&&!message3.equals("0")){
+                    send(message3);
                 }
-                else if(dd!=null&&!dd.equals("0")){
-                    send(dd);
+                else if(message4!=null&&!message4.equals("0")){
+                    send(message4);
                 }
-                else if(ee!=null&&!ee.equals("0")){
-                    send(ee);
-                }else  if(ff!=null&&!ff.equals("0")){
-                    send(ff);
+                else if(message5!=null&&!message5.equals("0")){
+                    send(message5);
+                }else  if(message6!=null&&!message6.equals("0")){
+                    send(message6);
                 }
                 break;
         }
