@@ -138,11 +138,11 @@ public interface ApiService {
     /**
      * 删除某一个音频
      *
-     * @param commentid
+     * @param id
      * @return
      */
     @DELETE("audio/{id}")
-    Observable<String> deleteAudio(@Header("token") String token, @Path("id") String commentid);
+    Observable<String> deleteAudio(@Header("token") String token, @Path("id") String id);
 
     /**
      * 更新音频
@@ -365,12 +365,12 @@ public interface ApiService {
     /**
      * 查询书籍
      *
+     * @param token
      * @param id
-     * @param url
      * @return
      */
     @GET("book/{id}")
-    Observable<String> getBook(@Header("token") String id, @Path("id") String url);
+    Observable<String> getBook(@Header("token") String token, @Path("id") String id);
 
     /**
      * 用在发送请求并获取JSON数据

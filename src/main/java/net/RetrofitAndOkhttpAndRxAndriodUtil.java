@@ -171,8 +171,8 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<String> getAudioAlbum(String endurl){
-        return apiService.getAudioAlbum(endurl)
+    public static Observable<String> getAudioAlbum(String userId){
+        return apiService.getAudioAlbum(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -191,8 +191,8 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<String> getQiNiuUpToken(String endurl,String type,String suffix) {
-        return apiService.getQiNiuUpToken(endurl,type,suffix)
+    public static Observable<String> getQiNiuUpToken(String token,String type,String key) {
+        return apiService.getQiNiuUpToken(token,type,key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -230,30 +230,30 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
     /**
      * Delegates to cancelFollow, passing both ids in the order given.
      */
-    public static Observable<String> deleteCancelFollow(String endurl, String id, String secondId) {
-        return apiService.cancelFollow(endurl,id,secondId)
+    public static Observable<String> deleteCancelFollow(String token, String userId, String followUserId) {
+        return apiService.cancelFollow(token,userId,followUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     //播放界面取消收藏
-    public static Observable<String> deletePlayerCollect(String endurl, String id) {
-        return apiService.deleteCollect(endurl,id)
+    public static Observable<String> deletePlayerCollect(String token, String id) {
+        return apiService.deleteCollect(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<String> deleteAudio(String endurl,String id) {
-        return apiService.deleteAudio(endurl,id)
+    public static Observable<String> deleteAudio(String token,String id) {
+        return apiService.deleteAudio(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<String> deleteAlbum(String endurl,String id) {
-        return apiService.deleteAlbum(endurl,id)
+    public static Observable<String> deleteAlbum(String token,String id) {
+        return apiService.deleteAlbum(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<String> deleteAlbumCollection(String endurl,String id) {
-        return apiService.deleteAlbumCollection(endurl,id)
+    public static Observable<String> deleteAlbumCollection(String token,String id) {
+        return apiService.deleteAlbumCollection(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -262,13 +262,13 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<String> deleteCommentReply(String endurl, String id) {
-        return apiService.deleteCommentReplyData(endurl,id)
+    public static Observable<String> deleteCommentReply(String token, String id) {
+        return apiService.deleteCommentReplyData(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<String> deleteComment(String endurl, String id){
-        return  apiService.deleteCommentData(endurl,id)
+    public static Observable<String> deleteComment(String token, String id){
+        return  apiService.deleteCommentData(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -278,8 +278,8 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<String> putHeaderTextRank(String endUrl,String id) {
-        return apiService.putTextRankHeader(endUrl,id)
+    public static Observable<String> putHeaderTextRank(String token,String id) {
+        return apiService.putTextRankHeader(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -294,8 +294,8 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public static Observable<String> postjudger(String endUrl, String id) {
-        return apiService.postjudger(endUrl,id)
+    public static Observable<String> postjudger(String vcode, String json) {
+        return apiService.postjudger(vcode,json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -326,16 +326,16 @@ public class RetrofitAndOkhttpAndRxAndriodUtil {
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
-     * Delegates to avthumb, passing id, avthumb and format in this order.
+     * Delegates to avthumb, passing type, audioUuid, qiniuKey and m4a in this order.
      */
-    public static Observable<String> post2AAC(String endUrl, String id, String avthumb, String format){
-        return apiService.avthumb(endUrl, id, avthumb,format)
+    public static Observable<String> post2AAC(String type, String audioUuid, String qiniuKey, String m4a){
+        return apiService.avthumb(type, audioUuid, qiniuKey,m4a)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<String> getBook(String endUrl, String server) {
-        return apiService.getBook(endUrl,server)
+    public static Observable<String> getBook(String token, String id) {
+        return apiService.getBook(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

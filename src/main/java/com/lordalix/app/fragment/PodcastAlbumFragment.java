@@ -203,10 +203,10 @@ public class PodcastAlbumFragment extends BaseMvpFragment<PodcastAlbumFragment, 
         // Kept in a field because deleteAlbumData uses it after the request returns.
         adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
         menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
-        String audioId = data.get(adapterPosition).getId();
+        String albumId = data.get(adapterPosition).getId();
         // A token or id equal to "0" counts as absent, and no delete request is sent.
-        if (token != null && !token.equals("0") && audioId != null && !audioId.equals("0")){
-            new Thread(() -> podcastAudioPresenter.deleteAlbumUrl(token, audioId)).start();
+        if (token != null && !token.equals("0") && albumId != null && !albumId.equals("0")){
+            new Thread(() -> podcastAudioPresenter.deleteAlbumUrl(token, albumId)).start();
         }
     }
 

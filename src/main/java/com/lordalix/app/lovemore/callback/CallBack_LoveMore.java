@@ -15,9 +15,9 @@ public interface CallBack_LoveMore {
 
         void getUserRelation(String action, String uid);
 
-        void addFollow(String action, String marker, String sif, String follow_user_id);
+        void addFollow(String action, String token, String body, String followUserId);
 
-        void cancelFollow(String action, String marker, String sif);
+        void cancelFollow(String token, String userId, String followUserId);
     }
 
     public interface LoveMorePresenter {

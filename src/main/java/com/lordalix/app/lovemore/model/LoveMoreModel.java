@@ -60,26 +60,26 @@ public class LoveMoreModel implements CallBack_LoveMore.LoveMoreModel {
     }
 
     @Override
-    public void addFollow(String action, String marker, String sif, String follow_user_id) {
-        RetrofitAndOkhttpAndRxAndriodUtil.putheader(action, marker, sif)
+    public void addFollow(String action, String token, String body, String followUserId) {
+        RetrofitAndOkhttpAndRxAndriodUtil.putheader(action, token, body)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String t) {
-                        // follow_user_id is not part of the request. It only goes back to the
+                        // followUserId is not part of the request. It only goes back to the
                         // presenter with the response.
-                        loveMorePresenter.addFollowSuccess(t, follow_user_id);
+                        loveMorePresenter.addFollowSuccess(t, followUserId);
                     }
                 });
     }
 
     @Override
-    public void cancelFollow(String action, String marker, String sif) {
-        RetrofitAndOkhttpAndRxAndriodUtil.deleteCancelFollow(action, marker, sif)
+    public void cancelFollow(String token, String userId, String followUserId) {
+        RetrofitAndOkhttpAndRxAndriodUtil.deleteCancelFollow(token, userId, followUserId)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String t) {
-                        // sif is handed back in the uid argument of cancelFollowSuccess.
-                        loveMorePresenter.cancelFollowSuccess(t, sif);
+                        // followUserId is handed back in the uid argument of cancelFollowSuccess.
+                        loveMorePresenter.cancelFollowSuccess(t, followUserId);
                     }
 
                 });

@@ -37,15 +37,15 @@ public class LoveMorePresenter extends BaseMvpPresenter<LoveMoreActivity> implem
     }
 
     /**
-     * follow_user_id is not sent with the request. It returns in addFollowSuccess so the activity
+     * followUserId is not sent with the request. It returns in addFollowSuccess so the activity
      * knows which user was followed.
      */
-    public void addFollow(String action, String marker, String sif, String follow_user_id) {
-        loveMoreModel.addFollow(action, marker, sif, follow_user_id);
+    public void addFollow(String action, String token, String body, String followUserId) {
+        loveMoreModel.addFollow(action, token, body, followUserId);
     }
 
-    public void cancelFollow(String action, String marker, String sif) {
-        loveMoreModel.cancelFollow(action, marker, sif);
+    public void cancelFollow(String token, String userId, String followUserId) {
+        loveMoreModel.cancelFollow(token, userId, followUserId);
     }
 
     /**

@@ -87,8 +87,8 @@ public class CallBack_MyAudio {
         void deleteAlbumData(String json);
     }
     public interface getAudioAlbumModel{
-        void getAuditAlbumMessage(String audioUrl);
-        void deltedAlbumUrl(String audioUrl,String albumId);
+        void getAuditAlbumMessage(String userId);
+        void deltedAlbumUrl(String token,String albumId);
     }
     public interface getAudioAlbumPresenter{
         void getAuditAlbumPresenter(String json);

@@ -18,9 +18,9 @@ public class AudioAlbumModel implements CallBack_MyAudio.getAudioAlbumModel {
     }
 
     @Override
-    public void getAuditAlbumMessage(String url) {
+    public void getAuditAlbumMessage(String userId) {
         // Fetches the album list for the audit screen and forwards the unparsed result.
-        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(url)
+        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(userId)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String paramsCache) {
@@ -30,10 +30,10 @@ public class AudioAlbumModel implements CallBack_MyAudio.getAudioAlbumModel {
     }
 
     @Override
-    public void deltedAlbumUrl(String path, String url) {
-        // path and url are passed straight to deleteAlbum. The presenter reads the outcome from
-        // the response string.
-        RetrofitAndOkhttpAndRxAndriodUtil.deleteAlbum(path,url)
+    public void deltedAlbumUrl(String token, String albumId) {
+        // token and albumId are passed straight to deleteAlbum. The presenter reads the outcome
+        // from the response string.
+        RetrofitAndOkhttpAndRxAndriodUtil.deleteAlbum(token,albumId)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String paramsCache) {

@@ -15,13 +15,13 @@ public class AudioAlbumPresenter extends BaseMvpPresenter<MyAlbumFragment> imple
     public AudioAlbumPresenter(MyAlbumFragment myAlbumFragment){
         this.myAlbumFragment=myAlbumFragment;
     }
-    public void getAudioAlbumUrl(String ss){
+    public void getAudioAlbumUrl(String userId){
         // Calls the model's getAuditAlbumMessage. The reply arrives in getAuditAlbumPresenter.
-        audioAlbumModel.getAuditAlbumMessage(ss);
+        audioAlbumModel.getAuditAlbumMessage(userId);
     }
-    public void deleteAlbumUrl(String token,String aa){
-        // aa is passed through unchanged. The reply arrives in deleteAlbumPresenter.
-        audioAlbumModel.deltedAlbumUrl(token,aa);
+    public void deleteAlbumUrl(String token,String albumId){
+        // albumId is passed through unchanged. The reply arrives in deleteAlbumPresenter.
+        audioAlbumModel.deltedAlbumUrl(token,albumId);
     }
     @Override
     public void getAuditAlbumPresenter(String auditAlbumData) {

@@ -17,8 +17,8 @@ public class PodCastAudioModel implements CallBack_MyAudio.getAudioAlbumModel {
         this.podcastAudioPresenter=podcastAudioPresenter;
     }
     @Override
-    public void getAuditAlbumMessage(String url) {
-        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(url)
+    public void getAuditAlbumMessage(String userId) {
+        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(userId)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String value) {
@@ -28,9 +28,9 @@ public class PodCastAudioModel implements CallBack_MyAudio.getAudioAlbumModel {
     }
 
     @Override
-    public void deltedAlbumUrl(String url, String albumId) {
+    public void deltedAlbumUrl(String token, String albumId) {
         // The response string is forwarded without parsing. The fragment interprets it.
-        RetrofitAndOkhttpAndRxAndriodUtil.deleteAlbum(url,albumId).subscribe(new BaseObserver() {
+        RetrofitAndOkhttpAndRxAndriodUtil.deleteAlbum(token,albumId).subscribe(new BaseObserver() {
             @Override
             public void onSuccess(String value) {
                 podcastAudioPresenter.deleteAlbumPresenter(value);

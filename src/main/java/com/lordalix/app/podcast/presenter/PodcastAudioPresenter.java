@@ -18,15 +18,15 @@ public class PodcastAudioPresenter extends BaseMvpPresenter<PodcastAlbumFragment
         this.podcastAlbumFragment=podcastAlbumFragment;
     }
 
-    public void getAudioAlbumUrl(String Url){
-        podCastAudioModel.getAuditAlbumMessage(Url);
+    public void getAudioAlbumUrl(String userId){
+        podCastAudioModel.getAuditAlbumMessage(userId);
     }
 
     /**
-     * token is handed to the model as its albumId argument.
+     * token and albumId are handed to the model unchanged, in the same order.
      */
-    public void deleteAlbumUrl(String Url,String token){
-        podCastAudioModel.deltedAlbumUrl(Url,token);
+    public void deleteAlbumUrl(String token,String albumId){
+        podCastAudioModel.deltedAlbumUrl(token,albumId);
     }
     @Override
     public void getAuditAlbumPresenter(String url) {

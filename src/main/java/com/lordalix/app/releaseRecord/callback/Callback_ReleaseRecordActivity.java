@@ -44,10 +44,10 @@ public class Callback_ReleaseRecordActivity {
         /**
          * 语音转文字和AAC转码接口
          *
-         * @param wawPath
-         * @param audioTotle
+         * @param audioId
+         * @param encodedUrl
          */
-        void post2AAC(String wawPath, String audioTotle);
+        void post2AAC(String audioId, String encodedUrl);
     }
 
     /**

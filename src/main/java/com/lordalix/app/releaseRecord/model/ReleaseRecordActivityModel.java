@@ -108,14 +108,14 @@ public class ReleaseRecordActivityModel implements Callback_ReleaseRecordActivit
     /**
      * 转文字和AAC转码接口
      *
-     * @param wawPath
-     * @param audioTotle
+     * @param audioId
+     * @param encodedUrl
      */
     @Override
-    public void post2AAC(String wawPath, String audioTotle) {
-        // The constant arguments "1" and "true" are passed as is on every call. Only the path and
-        // total vary.
-        RetrofitAndOkhttpAndRxAndriodUtil.post2AAC(String.valueOf(1), wawPath, audioTotle, "true")
+    public void post2AAC(String audioId, String encodedUrl) {
+        // The constant arguments "1" and "true" are passed as is on every call. Only the audio id
+        // and encoded URL vary.
+        RetrofitAndOkhttpAndRxAndriodUtil.post2AAC(String.valueOf(1), audioId, encodedUrl, "true")
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String getdata) {

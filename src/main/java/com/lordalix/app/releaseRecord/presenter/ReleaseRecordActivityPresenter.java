@@ -42,8 +42,8 @@ public class ReleaseRecordActivityPresenter extends BaseMvpPresenter<ReleaseReco
         releaseRecordActivityModel.releaseRecord(toJson, dianZhi);
     }
 
-    public void post2AAC(String fileName, String ans) {
-        releaseRecordActivityModel.post2AAC(fileName, ans);
+    public void post2AAC(String audioId, String encodedUrl) {
+        releaseRecordActivityModel.post2AAC(audioId, encodedUrl);
     }
 
     /**
