@@ -83,8 +83,8 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
     private Gson gson;
     private JSONObject jsonObject;
     /**
-     * Resend countdown in seconds. myRunnale lowers it once a second and leaves it at 0 when it
-     * finishes.
+     * Resend countdown in seconds. countdownRunnable lowers it once a second and leaves it at 0
+     * when it finishes.
      */
     private int time = 60;
     private Handler mHandler = new Handler();
@@ -127,7 +127,7 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
         });
         // The countdown starts on arrival because the first screen has already requested a code.
         // The first tick runs at once, shows "(59)" and disables resend.
-        mHandler.post(myRunnale);
+        mHandler.post(countdownRunnable);
         // Switching between plain and masked text, then putting the cursor back at the end of the
         // password.
         forget2EtMimaHide.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -173,7 +173,7 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(myRunnale);
+        mHandler.removeCallbacks(countdownRunnable);
         super.onDestroy();
     }
 
@@ -199,7 +199,7 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
                 if (time == 0) {
                     time = 60;
                 }
-                mHandler.post(myRunnale);
+                mHandler.post(countdownRunnable);
                 break;
             case R.id.forget2_etphone_clean:
                 forget2EtAuth.setText("");
@@ -257,12 +257,12 @@ public class Forget2Activity extends BaseMvpActivity<Forget2Activity, ForgetPres
      * Lowers time and posts itself again after 1000 ms while time > 0. Starting from 60, it
      * reaches 0 about 59 s later, then re-enables the button as "重新获取".
      */
-    private Runnable myRunnale = new Runnable() {
+    private Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             time = time - 1;
             if (time > 0) {
-                mHandler.postDelayed(myRunnale, 1000);
+                mHandler.postDelayed(countdownRunnable, 1000);
                 forget2Send.setText("重新发送(" + time + ")");
                 forget2Send.setClickable(false);
             } else {

@@ -155,7 +155,7 @@ public class Register2Activity extends BaseMvpActivity<Register2Activity, Regist
         });
         // A code was already sent on arrival, so the countdown starts at once. Its first run
         // already shows 59.
-        mHandler.post(myRunnale);
+        mHandler.post(countdownRunnable);
 
         register2EtMima.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -190,7 +190,7 @@ public class Register2Activity extends BaseMvpActivity<Register2Activity, Regist
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(myRunnale);
+        mHandler.removeCallbacks(countdownRunnable);
         super.onDestroy();
     }
 
@@ -221,7 +221,7 @@ public class Register2Activity extends BaseMvpActivity<Register2Activity, Regist
                 //点击 重新获取验证码
                 presenter.getModelUrlCode("vcode.gen_code", jsonObject.toString());
                 time = 60;
-                mHandler.post(myRunnale);
+                mHandler.post(countdownRunnable);
                 break;
             case R.id.register2_bt:
                 //点击注册 触发事件
@@ -300,12 +300,12 @@ public class Register2Activity extends BaseMvpActivity<Register2Activity, Regist
     /**
      * 60秒倒计时
      */
-    private Runnable myRunnale = new Runnable() {
+    private Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             time--;
             if (time > 0) {
-                mHandler.postDelayed(myRunnale, 1000);
+                mHandler.postDelayed(countdownRunnable, 1000);
                 register2Send.setText("重新发送(" + time + ")");
                 register2Send.setClickable(false);
             } else {

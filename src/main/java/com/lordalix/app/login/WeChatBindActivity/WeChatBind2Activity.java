@@ -141,7 +141,7 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
             }
         });
         // The countdown starts at once because the code has already been sent.
-        mHandler.post(myRunnale);//倒计时
+        mHandler.post(countdownRunnable);//倒计时
         setEditTextInhibitInputSpace(weChat2Et);
         setEditTextInhibitInputSpace(weChat2EtMima);
 
@@ -179,14 +179,14 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
      */
     int time = 60;
     private Handler mHandler = new Handler();
-    private Runnable myRunnale = new Runnable() {
+    private Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             time--;
             if (time > 0) {
                 // The next tick is posted before the UI update and only while time is still
                 // positive, which is what ends the countdown.
-                mHandler.postDelayed(myRunnale, 1000);
+                mHandler.postDelayed(countdownRunnable, 1000);
                 weChat2Send.setText("重新发送(" + time + ")");
                 weChat2Send.setClickable(false);
             } else {
@@ -204,7 +204,7 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(myRunnale);
+        mHandler.removeCallbacks(countdownRunnable);
         super.onDestroy();
     }
 
@@ -227,7 +227,7 @@ public class WeChatBind2Activity extends BaseMvpActivity<WeChatBind2Activity, We
                 // The request and the countdown both start on the same click.
                 weChat2Presenter.putSendUrl("vcode.gen_code", jsonObject.toString());
                 time = 60;
-                mHandler.post(myRunnale);
+                mHandler.post(countdownRunnable);
                 break;
             case R.id.we_chat2_etpawd_clean://清空密码输入框
                 weChat2EtMima.setText("");
