@@ -401,9 +401,9 @@ public class ScoreActivity extends BaseMvpActivity<ScoreActivity, ScoreActivityP
             return;
         }
         if (!TextUtils.isEmpty(mAudioName)) {
-            String pathm44 = FileUtils.getBgmM4ADir() + "/" + mAudioName + ".m4a";
+            String m4aPath = FileUtils.getBgmM4ADir() + "/" + mAudioName + ".m4a";
             String pathPCM = FileUtils.getBgmPCMDir() + "/" + mAudioName + ".pcm";
-            AudioDecoder audioDecoder = new AudioDecoder(pathm44, pathPCM, mAudioName);
+            AudioDecoder audioDecoder = new AudioDecoder(m4aPath, pathPCM, mAudioName);
             audioDecoder.setDecodeListener(new AudioDecoder.DecodeListener() {
                 @Override
                 public void decodeFinish(String decodeFilepath) {

@@ -644,18 +644,18 @@ public class TextTranscribeActivity extends BaseMvpActivity<TextTranscribeActivi
 
         // clearIndex 0 means retake and 1 means give up and leave. Any other value leaves both
         // texts null.
-        String str1 = null, str3 = null;
+        String message = null, confirmText = null;
         if (clearIndex == 0) {
-            str1 = "删除已录制的内容，重新录制？";
-            str3 = "删除";
+            message = "删除已录制的内容，重新录制？";
+            confirmText = "删除";
         } else if (clearIndex == 1) {
-            str1 = "录音未保存，确定放弃录音吗？";
-            str3 = "确定";
+            message = "录音未保存，确定放弃录音吗？";
+            confirmText = "确定";
         }
 
-        playClear.setText(str1);
+        playClear.setText(message);
         dialogCancel.setText("取消");
-        dialogConfirm.setText(str3);
+        dialogConfirm.setText(confirmText);
         dialogCancel.setOnClickListener(v -> alertDialog.cancel());
 
         dialogConfirm.setOnClickListener(v -> {

@@ -362,14 +362,14 @@ public class MyAudioFragment extends BaseMvpFragment<MyAudioFragment, AudioPrese
         switch (view.getId()) {
             case R.id.myaudioitem:
                 AudioUIBean audioUiBean = new AudioUIBean();
-                String milId = item.getId();
+                String itemId = item.getId();
                 // Only approved audio is opened by audio id and has its click count raised. Any
                 // other status is opened by audit id.
                 if (audioType == 9) {
-                    audioUiBean.setAudioId(milId);
-                    new Thread(() -> audioPresenter.audioAddClick(milId)).start();
+                    audioUiBean.setAudioId(itemId);
+                    new Thread(() -> audioPresenter.audioAddClick(itemId)).start();
                 } else {
-                    audioUiBean.setAuditId(milId);
+                    audioUiBean.setAuditId(itemId);
                 }
                 audioUiBean.setAudioName(item.getName());
                 audioUiBean.setAudioUrl(item.getUrl());
