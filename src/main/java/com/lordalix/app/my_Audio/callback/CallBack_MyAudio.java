@@ -51,7 +51,7 @@ public class CallBack_MyAudio {
         void getAlbumListUrl(String userId ,Map<String,String> header);
         void getAlbumUserUrl(String userId );
         void addCollection(String audioAddCollectionUrl, String userId);
-        void deleteCollection(String audioAddCollectionUrl, String userId);
+        void deleteCollection(String token, String id);
         void getCollection(String audioAddCollectionUrl, String userId);
     }
     public interface getAlbumMessagePresenter{

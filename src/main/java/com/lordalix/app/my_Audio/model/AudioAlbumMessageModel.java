@@ -83,9 +83,9 @@ public class AudioAlbumMessageModel implements CallBack_MyAudio.getAlbumMessageM
     }
 
     @Override
-    public void deleteCollection(String albumId, String userId) {
+    public void deleteCollection(String token, String id) {
         // Removing a collection has its own helper, unlike adding, which goes through putheader.
-        RetrofitAndOkhttpAndRxAndriodUtil.deleteAlbumCollection(albumId,userId)
+        RetrofitAndOkhttpAndRxAndriodUtil.deleteAlbumCollection(token,id)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String paramsCache) {

@@ -110,7 +110,7 @@ public class CallBack_Player {
         /*
          * 删除收藏
          * */
-        void deletePlayerCollectUrl(String id, String token);
+        void deletePlayerCollectUrl(String token, String id);
 
         /*
          * 收藏关系

@@ -108,10 +108,10 @@ public class ModelPlayer implements CallBack_Player.getModel {
     }
 
     @Override
-    public void deletePlayerCollectUrl(String audioId, String userId) {
-        // Both values are forwarded positionally, as audioId then userId, whatever the caller
+    public void deletePlayerCollectUrl(String token, String id) {
+        // Both values are forwarded positionally, as token then id, whatever the caller
         // named them.
-        RetrofitAndOkhttpAndRxAndriodUtil.deletePlayerCollect(audioId, userId)
+        RetrofitAndOkhttpAndRxAndriodUtil.deletePlayerCollect(token, id)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String s) {

@@ -80,8 +80,8 @@ public class PresenterPlayer extends BaseMvpPresenter<PlayerActivity> implements
     /*
      * 删除收藏
      * */
-    public void deletePlayerCollectUrl(String id, String token) {
-        modelPlayer.deletePlayerCollectUrl(id, token);
+    public void deletePlayerCollectUrl(String token, String id) {
+        modelPlayer.deletePlayerCollectUrl(token, id);
     }
 
     /*

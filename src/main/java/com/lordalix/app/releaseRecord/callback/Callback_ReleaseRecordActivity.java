@@ -8,11 +8,11 @@ public class Callback_ReleaseRecordActivity {
         /**
          * 获取上传的token
          *
-         * @param bucketName
-         * @param fileType
-         * @param localFilePath
+         * @param token
+         * @param type
+         * @param key
          */
-        void getTokenUpUrl(String bucketName, String fileType, String localFilePath);
+        void getTokenUpUrl(String token, String type, String key);
 
         /**
          * 获取分类
@@ -22,9 +22,9 @@ public class Callback_ReleaseRecordActivity {
         /**
          * 获取专辑
          *
-         * @param storyTypeId
+         * @param userId
          */
-        void getAlbums(String storyTypeId);
+        void getAlbums(String userId);
 
         /**
          * 根据专辑获取音频
@@ -36,10 +36,10 @@ public class Callback_ReleaseRecordActivity {
         /**
          * 发布录制的音频
          *
+         * @param token
          * @param audioJson
-         * @param localPicPath
          */
-        void releaseRecord(String audioJson, String localPicPath);
+        void releaseRecord(String token, String audioJson);
 
         /**
          * 语音转文字和AAC转码接口
@@ -78,10 +78,10 @@ public class Callback_ReleaseRecordActivity {
         /**
          * 根据专辑获取音频返回
          *
-         * @param getModelData
+         * @param audios
          * @param albumId
          */
-        void getAudiosByAlbumIdSuccess(String getModelData, String albumId);
+        void getAudiosByAlbumIdSuccess(String audios, String albumId);
 
         /**
          * 发布成功返回
@@ -127,10 +127,10 @@ public class Callback_ReleaseRecordActivity {
         /**
          * 根据专辑获取音频返回
          *
-         * @param getMianData
+         * @param audios
          * @param albumId
          */
-        void getAudiosByAlbumIdSuccess(String getMianData, String albumId);
+        void getAudiosByAlbumIdSuccess(String audios, String albumId);
 
         /**
          * 发布成功返回

@@ -23,19 +23,19 @@ public class ReleaseRecordActivityModel implements Callback_ReleaseRecordActivit
     /**
      * 获取上传token
      *
-     * @param bucketName
-     * @param fileType
-     * @param localFilePath
+     * @param token
+     * @param type
+     * @param key
      */
     @Override
-    public void getTokenUpUrl(String bucketName, String fileType, String localFilePath) {
-        // fileType is captured by the callback and sent back with the token, because the token
+    public void getTokenUpUrl(String token, String type, String key) {
+        // type is captured by the callback and sent back with the token, because the token
         // response alone does not say which file it was for.
-        RetrofitAndOkhttpAndRxAndriodUtil.getQiNiuUpToken(bucketName, fileType, localFilePath)
+        RetrofitAndOkhttpAndRxAndriodUtil.getQiNiuUpToken(token, type, key)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String getdata) {
-                        releaseRecordActivityPresenter.getTokenPresenter(getdata, fileType);
+                        releaseRecordActivityPresenter.getTokenPresenter(getdata, type);
                     }
                 });
     }
@@ -58,8 +58,8 @@ public class ReleaseRecordActivityModel implements Callback_ReleaseRecordActivit
      * 获取专辑
      */
     @Override
-    public void getAlbums(String storyTypeId) {
-        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(storyTypeId)
+    public void getAlbums(String userId) {
+        RetrofitAndOkhttpAndRxAndriodUtil.getAudioAlbum(userId)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String getdata) {
@@ -93,10 +93,10 @@ public class ReleaseRecordActivityModel implements Callback_ReleaseRecordActivit
      * 发布录制的音频
      */
     @Override
-    public void releaseRecord(String audioJson, String localPicPath) {
-        // The fixed "audio" value is the first argument to putheader. The JSON and picture path
+    public void releaseRecord(String token, String audioJson) {
+        // The fixed "audio" value is the first argument to putheader. The token and JSON
         // follow unchanged.
-        RetrofitAndOkhttpAndRxAndriodUtil.putheader("audio", audioJson, localPicPath)
+        RetrofitAndOkhttpAndRxAndriodUtil.putheader("audio", token, audioJson)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String getdata) {

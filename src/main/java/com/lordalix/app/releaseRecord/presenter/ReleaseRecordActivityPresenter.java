@@ -22,24 +22,24 @@ public class ReleaseRecordActivityPresenter extends BaseMvpPresenter<ReleaseReco
         releaseRecordActivityModel = new ReleaseRecordActivityModel(this);
     }
 
-    public void getTokenUrl(String audioName, String audioSize, String duration) {
-        releaseRecordActivityModel.getTokenUpUrl(audioName, audioSize, duration);
+    public void getTokenUrl(String token, String type, String key) {
+        releaseRecordActivityModel.getTokenUpUrl(token, type, key);
     }
 
     public void getCatalogAll() {
         releaseRecordActivityModel.getCatalogAll();
     }
 
-    public void getAlbums(String catalogId) {
-        releaseRecordActivityModel.getAlbums(catalogId);
+    public void getAlbums(String userId) {
+        releaseRecordActivityModel.getAlbums(userId);
     }
 
     public void getAudiosByAlbumId(String albumId) {
         releaseRecordActivityModel.getAudiosByAlbumId(albumId);
     }
 
-    public void releaseRecord(String toJson, String dianZhi) {
-        releaseRecordActivityModel.releaseRecord(toJson, dianZhi);
+    public void releaseRecord(String token, String audioJson) {
+        releaseRecordActivityModel.releaseRecord(token, audioJson);
     }
 
     public void post2AAC(String audioId, String encodedUrl) {
@@ -66,8 +66,8 @@ public class ReleaseRecordActivityPresenter extends BaseMvpPresenter<ReleaseReco
     }
 
     @Override
-    public void getAudiosByAlbumIdSuccess(String albumId, String toJson) {
-        releaseRecordActivity.getAudiosByAlbumIdSuccess(albumId, toJson);
+    public void getAudiosByAlbumIdSuccess(String audios, String albumId) {
+        releaseRecordActivity.getAudiosByAlbumIdSuccess(audios, albumId);
     }
 
     @Override
