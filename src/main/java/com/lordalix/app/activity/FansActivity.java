@@ -278,17 +278,18 @@ public class FansActivity extends BaseMvpActivity<FansActivity, FansPresenter> i
                 }
             } else {
                 LogUtils.d(TAG, fansBean.toString());
-                if (pageNum > 1) {
-                    pageNum--;
-                    mAdapter.loadMoreFail();
-                }
+                failLoadMore();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (pageNum > 1) {
-                pageNum--;
-                mAdapter.loadMoreFail();
-            }
+            failLoadMore();
+        }
+    }
+
+    private void failLoadMore() {
+        if (pageNum > 1) {
+            pageNum--;
+            mAdapter.loadMoreFail();
         }
     }
 

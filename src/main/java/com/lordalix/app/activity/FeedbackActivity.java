@@ -69,7 +69,6 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
     private FeedbackPresenter feedbackPresenter;
     private String photoPath1=null;
     private String QiNiuKey1,QiNiuToken1,token1,userid,qiNiuPhoto1;
-    private String base64;
     private int selectionGeneration = 0;
     private final Map<String, String> pathByKey = new HashMap<>();
     /**
@@ -368,9 +367,9 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackActivity,FeedbackP
         photoPath1 = file.getAbsolutePath();
         if (userid != null && !userid.equals("0") && token1 != null && !token1.equals("0")) {
             String photoMd5Name = MD5.getMD5(file.getAbsolutePath());
-            final String objectName = DecodeUser.getBase64(userid + "/" + photoMd5Name + ".png");
-            base64 = objectName;
-            pathByKey.put(userid + "/" + photoMd5Name + ".png", photoPath1);
+            String key = userid + "/" + photoMd5Name + ".png";
+            pathByKey.put(key, photoPath1);
+            final String objectName = DecodeUser.getBase64(key);
             new Thread(() -> feedbackPresenter.getTokenUrl(token1, "2", objectName)).start();
         }
     }

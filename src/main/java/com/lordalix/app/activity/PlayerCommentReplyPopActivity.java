@@ -141,9 +141,7 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
             }
         });
 
-        SharedPreferences shared = getSharedPreferences("login", MODE_PRIVATE);
-        mUserId = shared.getString("userid", "");
-        token = shared.getString("token", "");
+        readLogin();
         name = mInstance.getString("name");
         // The token and user id must be read before the data load, because the reply adapter is
         // built with them.
@@ -274,12 +272,16 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
         }
     }
 
-    private void commentLike() {
-        // The login prefs are read again, as a login may have happened since onCreate. If either
-        // value is empty, the login screen opens instead of sending a like.
+    private void readLogin() {
         SharedPreferences shared = getSharedPreferences("login", MODE_PRIVATE);
         mUserId = shared.getString("userid", "");
         token = shared.getString("token", "");
+    }
+
+    private void commentLike() {
+        // The login prefs are read again, as a login may have happened since onCreate. If either
+        // value is empty, the login screen opens instead of sending a like.
+        readLogin();
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(mUserId)) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
@@ -338,9 +340,7 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
         // Empty strings count as logged out here. The login prefs, read again here as a login may
         // have happened since onCreate, default to "" rather than null; commentLike uses the
         // same check.
-        SharedPreferences shared = getSharedPreferences("login", MODE_PRIVATE);
-        mUserId = shared.getString("userid", "");
-        token = shared.getString("token", "");
+        readLogin();
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(mUserId)) {
             View bottomPopView2 = LayoutInflater.from(context).inflate(R.layout.popwindow_player_comment_view, null);
             handleLogic2(bottomPopView2);

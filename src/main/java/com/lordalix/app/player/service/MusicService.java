@@ -867,11 +867,7 @@ public class MusicService extends Service
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                mHasPrepared = false;
-                mIsMusicPause = false;
-                sendMusicStatusBroadCast(ACTION_STATUS_MUSIC_STOP);
-                musicStatus = MusicStatus.STOP;
-                mhandler.sendEmptyMessage(NOTIFICATION_CONTENT_CHANGE_PLAY_BTN_STATE);
+                setStopped();
             }
         });
     }
@@ -934,8 +930,14 @@ public class MusicService extends Service
                 e.printStackTrace();
             }
         }
-        // After MediaPlayer.stop the player must be prepared again. Clearing mHasPrepared makes
-        // play() do a full reload and makes seekTo ignore requests.
+        setStopped();
+    }
+
+    /**
+     * After MediaPlayer.stop, or a failed load, the player must be prepared again. Clearing
+     * mHasPrepared makes play() do a full reload and makes seekTo ignore requests.
+     */
+    private void setStopped() {
         mHasPrepared = false;
         mIsMusicPause = false;
         sendMusicStatusBroadCast(ACTION_STATUS_MUSIC_STOP);
