@@ -66,7 +66,7 @@ public class AudioRecorder1 extends Thread {
     private int bufsize = -2;
     private int mAudioTrackBufsize = -2;
 
-    private boolean mShouldRun = false;
+    private boolean mShouldRun = true;
     private boolean mShouldRecord = false;
     private double mDuration;
 
@@ -151,7 +151,7 @@ public class AudioRecorder1 extends Thread {
         mShouldRecord = false;
         mShouldRun = false;
         // The loop still writes bgFOS and reads mAudioRecord until it sees the flags (one read at
-        // most). Bounded: a stop before run() has set mShouldRun would otherwise wait for ever.
+        // most). Bounded, as a stop may come before the thread has started at all.
         try {
             join(500);
         } catch (InterruptedException e) {
@@ -184,7 +184,6 @@ public class AudioRecorder1 extends Thread {
         }
 
         // Start loop
-        mShouldRun = true;
         boolean isPlaying = false;
 
         int bytesPerSample = mapFormat(mAudioRecord.getAudioFormat()) / 8; // 单位byte
@@ -222,7 +221,9 @@ public class AudioRecorder1 extends Thread {
                     } catch (Exception e){
                         Log.e(TAG, "没有拿到权限：系统录音audioRecord.startRecording() 异常  :");
                         e.printStackTrace();
+                        handler.removeCallbacks(sendNoPermission);
                         EventBus.getDefault().post(new AudioNoPermissionEvent());
+                        mShouldRecord = false;
                     }
                 } else {
                     mAudioRecord.stop();
@@ -534,19 +535,20 @@ public class AudioRecorder1 extends Thread {
 
     /**
      * Background thread. It plays the music file through audioTrack and mirrors it into bg.pcm
-     * while recording runs. It blocks on control only while suspended is true.
+     * while recording runs. It blocks on control only while suspended is true, and ends when
+     * stopPlay interrupts it.
      */
     private Runnable recordRunnable = new Runnable() {
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void run() {
-            while (true) {
+            while (!Thread.currentThread().isInterrupted()) {
                 synchronized (control) {
                     while (suspended) {
                         try {
                             control.wait();
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                     }
                 }
@@ -590,6 +592,8 @@ public class AudioRecorder1 extends Thread {
                             }
                         }
                     }
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -638,11 +642,11 @@ public class AudioRecorder1 extends Thread {
     }
 
     /**
-     * The background thread is interrupted only if it is RUNNABLE. The reference is cleared in
-     * every case.
+     * The background thread is interrupted, which ends it, also while it waits for music. The
+     * reference is cleared in every case.
      */
     private void stopPlay() {
-        if (mBgPlayThread != null && Thread.State.RUNNABLE ==mBgPlayThread.getState()) {
+        if (mBgPlayThread != null) {
             try {
                 Thread.sleep(100);
                 mBgPlayThread.interrupt();
@@ -660,6 +664,10 @@ public class AudioRecorder1 extends Thread {
                     audioTrack.release();
                     audioTrack = null;
                 }
+            }
+            if (monitorAudioTrack != null) {
+                monitorAudioTrack.release();
+                monitorAudioTrack = null;
             }
             if (dis != null) {
                 dis.close();

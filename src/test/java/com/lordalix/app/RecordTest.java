@@ -30,6 +30,9 @@ import com.lordalix.app.releaseRecord.bean.MyReleaseRecordBean;
 import com.lordalix.app.utils.FileUtils;
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,6 +83,15 @@ public class RecordTest extends AppTest {
         click(a, R.id.freedomTranscribe);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
         assertTrue(a.findViewById(R.id.freedomSave).isEnabled());
+    }
+
+    /** Live threads that run the recorder's code. */
+    private static Set<Thread> recorderThreads() {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((t, stack) -> {
+            if (Arrays.toString(stack).contains("mp3recorder.AudioRecorder1")) threads.add(t);
+        });
+        return threads;
     }
 
     /** The home screen's record button opens a menu: text (wenben) or free (ziyou) recording. */
@@ -171,6 +183,7 @@ public class RecordTest extends AppTest {
 
         loginAlice();
         c.pause().resume();
+        Set<Thread> before = recorderThreads();
         recordAndPause(rec);
         click(rec, R.id.freedomSave);
         String first = next(rec).getStringExtra("FILE_PATH");
@@ -181,6 +194,7 @@ public class RecordTest extends AppTest {
         assertFalse(new File(first).exists());
         assertEquals("00:00", text(rec, R.id.freedomTranscribeTv));
         assertFalse(rec.findViewById(R.id.freedomSave).isEnabled());
+        waitUntil("the recorder's threads end with the take", () -> before.containsAll(recorderThreads()));
         c.destroy();
     }
 
