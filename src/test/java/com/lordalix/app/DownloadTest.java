@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import com.lordalix.app.activity.HomepageActivity;
 import com.lordalix.app.activity.MyDownloadActivity;
 import com.lordalix.app.activity.PlayerActivity;
@@ -81,5 +82,22 @@ public class DownloadTest extends PlayerBase {
         assertEquals("0", text(page, R.id.histroy_count));
         assertEquals(0, downloads().count());
         assertFalse(new File(FileUtils.getMusicToUsersDir(), "104.cipher").exists());
+    }
+
+    @Test
+    public void aDownloadKeepsItsTrackWhenAnotherIsChosenBeforeItCompletes() {
+        back(openPlayer("103", "小红帽"));
+        PlayerActivity p = openPlayer("104", "龟兔赛跑"); // the queue: 104, 103
+        waitFor("details", () -> text(p, R.id.playerName).equals("Alice"));
+        tap(p.findViewById(R.id.playerList));
+        View other = row(popup().findViewById(R.id.playerRelist), "小红帽");
+        tap(p.findViewById(R.id.playerMore));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_download));
+        tap(other);
+        waitFor("downloaded", () -> downloads().count() == 1 && "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        LocalMusicBean row = downloads().loadAll().get(0);
+        assertEquals("104", row.getAudioId());
+        assertEquals("龟兔赛跑", row.getName());
+        assertEquals(new File(FileUtils.getMusicDir(), "104").getPath(), row.getLocalAudioPath());
     }
 }

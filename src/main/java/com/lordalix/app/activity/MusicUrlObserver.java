@@ -24,12 +24,12 @@ class MusicUrlObserver extends BaseObserver {
             MusicUrlBean bean = playerActivity.mGson.fromJson(response, MusicUrlBean.class);
             if (bean.isOk()) {
                 url = bean.getData();
-                // The file is named by mAudioId and falls back to mAuditId when mAudioId is empty
-                // or null.
-                if (TextUtils.isEmpty(playerActivity.mAudioId)) {
-                    fileName = playerActivity.mAuditId;
+                // The file is named by the audio id of the track the download was asked for, and
+                // falls back to its audit id when the audio id is empty or null.
+                if (TextUtils.isEmpty(playerActivity.mDownloadBean.getAudioId())) {
+                    fileName = playerActivity.mDownloadBean.getAuditId();
                 } else {
-                    fileName = playerActivity.mAudioId;
+                    fileName = playerActivity.mDownloadBean.getAudioId();
                 }
                 String filePath = FileUtils.getMusicDir() + "/" + fileName;
                 // Existing tasks are removed first so only the newly requested track downloads.

@@ -1292,6 +1292,22 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                 break;
             case "下载音频":
                 if (!TextUtils.isEmpty(mMusicUrl)) {
+                    // The row is built now, from the track on screen, so a change of track before
+                    // the download completes changes neither the file nor the row. The file is
+                    // named by the audio id, or the audit id when there is none.
+                    String musicName = TextUtils.isEmpty(mAudioId) ? mAuditId : mAudioId;
+                    mDownloadBean = new LocalMusicBean(null,
+                                                       mAudioId,
+                                                       mAudioPic,
+                                                       mAudioName,
+                                                       mAudioAuthorName,
+                                                       mLength,
+                                                       mPublishType,
+                                                       mAuditId,
+                                                       FileUtils.getMusicDir() + "/" + musicName,
+                                                       mAudioAuthorId,
+                                                       mAuthorPic,
+                                                         mSourceType == 1);
                     // MusicUrlObserver starts the download; the Aria completion callback below
                     // saves the row.
                     new Thread(() -> RetrofitAndOkhttpAndRxAndriodUtil.getMusicUrl(DecodeUser.getBase64(mMusicUrl))
@@ -1312,15 +1328,19 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
         }
     }
 
+    /** The row of the track whose download runs, built when the download was asked for. */
+    LocalMusicBean mDownloadBean;
+
     private void saveToLocalMusicBean() {
+        LocalMusicBean downloadBean = mDownloadBean;
         new Thread(() -> {
             try {
                 if (mLocalMusicBeanDao != null) {
                     List<LocalMusicBean> localMusicBeans = null;
-                    if (!TextUtils.isEmpty(mAudioId)) {
-                        localMusicBeans = mLocalMusicBeanDao.queryBuilder().where(LocalMusicBeanDao.Properties.AudioId.eq(mAudioId)).list();
-                    } else if (!TextUtils.isEmpty(mAuditId)) {
-                        localMusicBeans = mLocalMusicBeanDao.queryBuilder().where(LocalMusicBeanDao.Properties.AuditId.eq(mAuditId)).list();
+                    if (!TextUtils.isEmpty(downloadBean.getAudioId())) {
+                        localMusicBeans = mLocalMusicBeanDao.queryBuilder().where(LocalMusicBeanDao.Properties.AudioId.eq(downloadBean.getAudioId())).list();
+                    } else if (!TextUtils.isEmpty(downloadBean.getAuditId())) {
+                        localMusicBeans = mLocalMusicBeanDao.queryBuilder().where(LocalMusicBeanDao.Properties.AuditId.eq(downloadBean.getAuditId())).list();
                     }
                     // Earlier rows for the same id are deleted first, so a re-download leaves a
                     // single row.
@@ -1329,26 +1349,12 @@ public class PlayerActivity extends BaseMvpActivity<PlayerActivity, PresenterPla
                             mLocalMusicBeanDao.delete(localMusicBean);
                         }
                     }
-                    // The file is named by the audio id, or the audit id when there is none. This
-                    // must match the name the download wrote.
-                    String musicName = TextUtils.isEmpty(mAudioId) ? mAuditId : mAudioId;
-                    String filePath = FileUtils.getMusicDir() + "/" + musicName;
+                    // The path is the one the download wrote.
+                    String filePath = downloadBean.getLocalAudioPath();
                     boolean encryptFlag = CustomFileCipherUtil.encrypt(filePath, null);
                     // The row is inserted only when encryption succeeded.
-                    LocalMusicBean localMusicBean = new LocalMusicBean(null,
-                                                                        mAudioId,
-                                                                        mAudioPic,
-                                                                        mAudioName,
-                                                                        mAudioAuthorName,
-                                                                        mLength,
-                                                                        mPublishType,
-                                                                        mAuditId,
-                                                                        filePath,
-                                                                        mAudioAuthorId,
-                                                                        mAuthorPic,
-                                                                          mSourceType == 1);
                     if (encryptFlag) {
-                        mLocalMusicBeanDao.insert(localMusicBean);
+                        mLocalMusicBeanDao.insert(downloadBean);
                         EventBus.getDefault().post(new EventCenter<>("下载完成",EventCenter.EVENT_CODE_MUSIC_DOWNLOAD_MSG));
                     } else {
                         EventBus.getDefault().post(new EventCenter<>("下载失败",EventCenter.EVENT_CODE_MUSIC_DOWNLOAD_MSG));
