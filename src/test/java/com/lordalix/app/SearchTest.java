@@ -118,7 +118,8 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void textRecordSearchListsOnlyTexts() {
+    public void textRecordSearchListsOnlyTexts() throws Exception {
+        loginAlice();
         TextRecordActivity record = start(TextRecordActivity.class);
         click(record, R.id.homefragemnt_et);
         SearchActivity first = start(next(record), SearchActivity.class);
@@ -130,8 +131,16 @@ public class SearchTest extends AppTest {
         SearchTextRecordActivity results = start(toResults, SearchTextRecordActivity.class);
         assertTrue(text(row(results, R.id.search_textrecord_rv, 0), R.id.searchtext_Name).startsWith("西游记"));
         assertEquals("2", ((TextView) results.findViewById(R.id.search_size)).getText().toString());
+        String before = get("book/books?ids=52,53");
         row(results, R.id.search_textrecord_rv, 1).findViewById(R.id.search_text_rl).performClick();
         assertEquals(TextTranscribeActivity.class.getName(), clazz(next(results)));
+        waitUntil("click counted with the stored login", () -> {
+            try {
+                return !get("book/books?ids=52,53").equals(before);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
         search(results, R.id.search3_et, "龟兔"); // a new keyword replaces the rows
         TextView size = results.findViewById(R.id.search_size);
         waitUntil("new results", () -> size.getText().toString().equals("1"));

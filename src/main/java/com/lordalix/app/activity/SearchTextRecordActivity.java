@@ -94,10 +94,11 @@ public class SearchTextRecordActivity extends BaseMvpActivity<SearchTextRecordAc
         ShadowDrawable.setShadowDrawable(mRelativeLayout, Color.parseColor("#ffffff"), (int) DensityHelper.pt2px(this, 35), Color.parseColor("#EAEAEAEA"), (int) DensityHelper.pt2px(this, 20), 0, 0);
 
         gson = new Gson();
-        // initAdapter runs before getIntentSearchStr, because the latter fires the first request
-        // and its results are appended to the list the adapter is bound to.
-        initAdapter();
+        // The token is read before initAdapter hands it to the adapter. initAdapter runs before
+        // getIntentSearchStr, because the latter fires the first request and its results are
+        // appended to the list the adapter is bound to.
         getSharePrefenerce();
+        initAdapter();
         getIntentSearchStr();
         keyboardReturnEvent();
     }
