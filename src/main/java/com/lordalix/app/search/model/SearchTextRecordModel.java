@@ -19,15 +19,24 @@ public class SearchTextRecordModel  implements Callback_SearchTextRecord.getMode
         this.searchTextRecordPresenter = searchTextRecordPresenter;
     }
 
+    /**
+     * The parameters of the latest request. A reply to an earlier one, such as a page of the
+     * previous keyword that comes after a new search, is dropped.
+     */
+    private volatile Map<String, String> latestParams;
+
     @Override
     public void getSearchTextMoreUrl(String url, Map<String, String> params) {
+        latestParams = params;
         RetrofitAndOkhttpAndRxAndriodUtil.get(url,params)
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String data) {
                         // Reached only from onSuccess. The presenter forwards the string to its
                         // activity unchanged.
-                        searchTextRecordPresenter.getSearchTextMorePresenter(data);
+                        if (params == latestParams) {
+                            searchTextRecordPresenter.getSearchTextMorePresenter(data);
+                        }
                     }
                 });
     }
