@@ -120,8 +120,9 @@ public class HistroyMoreActivity extends BaseMvpActivity<HistroyMoreActivity, Hi
         Time time = new Time();
         time.setToNow();
         year = time.year;
-        // android.text.format.Time months run from 0 to 11, with January as 0.
-        month = time.month;
+        // android.text.format.Time months run from 0 to 11, with January as 0; DateTimeUtil
+        // counts them from 1, with January as 1.
+        month = time.month + 1;
         monthAgo = time.month - 1;
         day = time.monthDay;
         sendPostReq();
@@ -163,7 +164,7 @@ public class HistroyMoreActivity extends BaseMvpActivity<HistroyMoreActivity, Hi
      * 刷新和加载更多
      */
     private void sendPostReq() {
-        // January (0) is sent as 1, the same value February gives.
+        // A month of 0 would be sent as 1; month counts from 1 here, so it is never 0.
         if (month == 0) {
             month = 1;
         }
