@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import net.ApiService;
+import net.RetrofitAndOkhttpAndRxAndriodUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import stubserver.StubServer;
 
 /**
@@ -43,10 +49,27 @@ public abstract class AppTest {
     }
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    /** The app's requests as it set them up; {@link #failRequests} replaces them for one test. */
+    private static final ApiService API = RetrofitAndOkhttpAndRxAndriodUtil.apiService;
 
     @Before
     public void resetServer() {
         SERVER.reset();
+        RetrofitAndOkhttpAndRxAndriodUtil.apiService = API;
+    }
+
+    /** From here on every request of the app fails (HTTP 404): it goes to a path with no routes. */
+    protected static void failRequests() {
+        RetrofitAndOkhttpAndRxAndriodUtil.apiService = new Retrofit.Builder()
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(SERVER.baseUrl().replace("/v1/", "/none/"))
+                .build().create(ApiService.class);
+    }
+
+    /** Waits until the loading dialog, the latest dialog, is gone. */
+    protected static void waitNoLoadDialog() {
+        waitUntil("loading dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

@@ -142,5 +142,9 @@ public class CategoryTest extends AppTest {
         waitUntil("ascending", () -> "52".equals(((ClassifyDetailsBean.DataBean) data(chapters, R.id.classify_details_recycleview).get(0)).getId()));
         row(chapters, R.id.classify_details_recycleview, 0).findViewById(R.id.classify_details_relative).performClick();
         assertEquals("52", opened(chapters, TextTranscribeActivity.class).getStringExtra("BOOK_ID"));
+
+        failRequests(); // a failed album request closes the loading dialog
+        start(myth.getIntent(), ClassifyDetailsAlbumActivity.class);
+        waitNoLoadDialog();
     }
 }

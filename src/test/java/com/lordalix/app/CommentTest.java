@@ -106,6 +106,10 @@ public class CommentTest extends PlayerBase {
         assertEquals(tag + " #1", text(details, R.id.commentMessage_details));
         waitFor("replies", () -> text(details, R.id.allreply_tv).equals("(1)"));
         assertTrue(row(details.findViewById(R.id.reply_playercomment_rv_details), "补充一句") != null);
+
+        failRequests(); // a failed reply list closes the loading dialog
+        start(details.getIntent(), PlayerCommentReplyPopActivity.class);
+        waitNoLoadDialog();
     }
 
     @Test

@@ -91,6 +91,12 @@ public class MessageTest extends AppTest {
         MessageCommentAndReplyActivity comments = start(next(all), MessageCommentAndReplyActivity.class);
         assertTrue(texts(comments.findViewById(R.id.message_commentreply_receiver_rv)).contains("听了三遍"));
         assertEquals(View.GONE, comments.findViewById(R.id.message_commentreply_send_rv).getVisibility());
+
+        failRequests(); // failed requests close the loading dialog: a tapped like, the center's like row
+        likeRows.findViewById(R.id.commentcontent_click_ll).performClick();
+        waitNoLoadDialog();
+        openAll(uid);
+        waitNoLoadDialog();
     }
 
     @Test

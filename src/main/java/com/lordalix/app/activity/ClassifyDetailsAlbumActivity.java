@@ -187,10 +187,10 @@ public class ClassifyDetailsAlbumActivity extends BaseMvpActivity<ClassifyDetail
     @Override
     public void getPresenter(String str) {
         // Malformed JSON or a missing data list is caught and only logged. The dialog is dismissed
-        // only on a non-empty response.
+        // on every reply, and on a failed request, which the model hands on as an empty one.
         try {
+            LoadDialog.dismiss(this);
             if (EmptyUtils.isNotEmpty(str)) {
-                LoadDialog.dismiss(this);
                 ClassifyDetailsAlbumBean classifyDetailsAlbumBean = gson.fromJson(str, ClassifyDetailsAlbumBean.class);
                 boolean ok = classifyDetailsAlbumBean.isOk();
                 String rows = String.valueOf(classifyDetailsAlbumBean.getRows());

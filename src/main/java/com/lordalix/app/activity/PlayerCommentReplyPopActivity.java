@@ -166,8 +166,8 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
                 String timeContent = DateTimeUtil.formatFriendly(DateTimeUtil.StrToDate(dataBean.getCreated_at()));
                 time.setText(timeContent);
             }
-            // The dialog is dismissed only when the reply list returns a non-empty body, in the
-            // callback below. The avatar request never dismisses it.
+            // The dialog is dismissed when the reply list answers or fails, in the callback below.
+            // The avatar request never dismisses it.
             LoadDialog.show(this, "加载中..");
             //头像
             new Thread(() -> {
@@ -194,8 +194,8 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
                     RetrofitAndOkhttpAndRxAndriodUtil.getReplayList(dataBean.getId()).subscribe(new BaseObserver() {
                         @Override
                         public void onSuccess(String s) {
+                            LoadDialog.dismiss(PlayerCommentReplyPopActivity.this);
                             if (EmptyUtils.isNotEmpty(s)) {
-                                LoadDialog.dismiss(PlayerCommentReplyPopActivity.this);
                                 PlayerGetReplyBean replyBean = gson.fromJson(s, PlayerGetReplyBean.class);
                                 if (replyBean.isOk()) {
                                     // The footer is shown only when there is at least one reply,
@@ -223,6 +223,12 @@ public class PlayerCommentReplyPopActivity extends BaseActivity {
                                 }
 
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            LoadDialog.dismiss(PlayerCommentReplyPopActivity.this);
+                            super.onError(e);
                         }
                     });
 

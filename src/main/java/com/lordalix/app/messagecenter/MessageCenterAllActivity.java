@@ -159,8 +159,8 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
                 LoadDialog.show(MessageCenterAllActivity.this);
                 // For type_3 1 there are two chained requests. The first uses resource_id_2 to get
                 // the name shown in the text. Only if it succeeds with data does the second use
-                // resource_id to get the title. The dialog is dismissed only inside the inner
-                // success callback, or when the first lookup returns no usable data.
+                // resource_id to get the title. The dialog is dismissed by the inner reply, by a
+                // first lookup with no usable data, or by a failed request.
                 RetrofitAndOkhttpAndRxAndriodUtil.getmy(likeDatas.get(0).getResource_id_2()).subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String data) {
@@ -195,23 +195,34 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
                                         e.printStackTrace();
                                     }
                                 }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    LoadDialog.dismiss(MessageCenterAllActivity.this);
+                                    super.onError(e);
+                                }
                             });
                         } else {
                             LoadDialog.dismiss(MessageCenterAllActivity.this);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadDialog.dismiss(MessageCenterAllActivity.this);
+                        super.onError(e);
+                    }
                 });
             } else if (likeDatas.get(0).getType_3() == 2 || likeDatas.get(0).getType_3() == 4) {
                 LoadDialog.show(MessageCenterAllActivity.this);
                 // For type_3 2 or 4, the liker's name and the description come from the first
-                // reply returned for resource_id. The dialog is dismissed only when the response
-                // body is not empty.
+                // reply returned for resource_id. The dialog is dismissed on any reply or failure.
                 RetrofitAndOkhttpAndRxAndriodUtil.getReplayList(likeDatas.get(0).getResource_id()).subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(String data) {
+                        LoadDialog.dismiss(MessageCenterAllActivity.this);
                         if (EmptyUtils.isNotEmpty(data)) {
                             Gson gsonmodel = new Gson();
-                            LoadDialog.dismiss(MessageCenterAllActivity.this);
                             PlayerGetReplyBean playerGetReplyBean = gsonmodel.fromJson(data, PlayerGetReplyBean.class);
                             if (EmptyUtils.isNotEmpty(playerGetReplyBean.getData()) && playerGetReplyBean.isOk() && playerGetReplyBean.getData().size() > 0) {
                                 String mediatype = null;
@@ -225,6 +236,12 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
                                 showSysLikeStr.setText(playerGetReplyBean.getData().get(0).getFrom_name() + "点赞了我的{{" + mediatype + "}}【" + playerGetReplyBean.getData().get(0).getDescription() + "】");
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadDialog.dismiss(MessageCenterAllActivity.this);
+                        super.onError(e);
                     }
                 });
             }
@@ -255,15 +272,21 @@ public class MessageCenterAllActivity extends BaseActivity implements View.OnCli
                     RetrofitAndOkhttpAndRxAndriodUtil.getReplayList(commentOrReplyDatas.get(0).getResource_id()).subscribe(new BaseObserver() {
                         @Override
                         public void onSuccess(String data) {
+                            LoadDialog.dismiss(MessageCenterAllActivity.this);
                             if (EmptyUtils.isNotEmpty(data)) {
                                 Gson gsonmodel = new Gson();
-                                LoadDialog.dismiss(MessageCenterAllActivity.this);
                                 PlayerGetReplyBean playerGetReplyBean = gsonmodel.fromJson(data, PlayerGetReplyBean.class);
                                 if (EmptyUtils.isNotEmpty(playerGetReplyBean.getData()) && playerGetReplyBean.isOk() && playerGetReplyBean.getData().size() > 0) {
                                     commentReply.setText("{{" + playerGetReplyBean.getData().get(0).getFrom_name() + "}}回复了我,回复内容为{{" + commentOrReplyDatas.get(0).getValue_2() + "}}");
                                 }
                             }
 
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            LoadDialog.dismiss(MessageCenterAllActivity.this);
+                            super.onError(e);
                         }
                     });
 

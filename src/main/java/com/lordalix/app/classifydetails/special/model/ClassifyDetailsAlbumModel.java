@@ -10,7 +10,7 @@ import net.RetrofitAndOkhttpAndRxAndriodUtil;
 
 /**
  * Runs one GET request for albums and hands the raw body string to the presenter without parsing
- * it.
+ * it, or an empty string when the request fails.
  */
 public class ClassifyDetailsAlbumModel implements CallbackClassifyDetailsAlbum.getModel {
 
@@ -24,6 +24,12 @@ public class ClassifyDetailsAlbumModel implements CallbackClassifyDetailsAlbum.g
             @Override
             public void onSuccess(String s) {
                 classifyDetailsAlbumPresenter.getModelData(s);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                classifyDetailsAlbumPresenter.getModelData("");
             }
         });
     }

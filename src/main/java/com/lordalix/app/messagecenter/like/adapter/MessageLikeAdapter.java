@@ -110,9 +110,9 @@ public class MessageLikeAdapter extends BaseQuickAdapter<MessageCenterBean.DataB
                   @Override
                   public void onSuccess(String s) {
                      try {
+                        LoadDialog.dismiss(context);
                         if(EmptyUtils.isNotEmpty(s)){
                            Gson gson = new Gson();
-                           LoadDialog.dismiss(context);
                            MessageCenterAudioDetails messageCenterAudioDetails = gson.fromJson(s, MessageCenterAudioDetails.class);
                            if(messageCenterAudioDetails.isOk()){
                               MessageCenterAudioDetails.DataBean audioMessageData= messageCenterAudioDetails.getData();
@@ -136,6 +136,12 @@ public class MessageLikeAdapter extends BaseQuickAdapter<MessageCenterBean.DataB
                      }catch (Exception e){
                         e.printStackTrace();
                      }
+                  }
+
+                  @Override
+                  public void onError(Throwable e) {
+                     LoadDialog.dismiss(context);
+                     super.onError(e);
                   }
                });
 
