@@ -182,13 +182,13 @@ public class HotFragment extends BaseMvpFragment<HotFragment, HotPresenter> impl
     view.postDelayed(() -> new Thread(() -> {
       Time t = new Time();
       t.setToNow();
-      // Time.month counts from 0 and DateTimeUtil from 1, so January (0) is sent as 1 and March
-      // (2) as 3; the month is never 0 here.
-      int month = t.month + 1;
+      int month = t.month;
+      // Time.month counts from 0, so January (0) is bumped to 1 and every other month passes
+      // through unchanged. January and February both yield 1; in March month is 2.
       if (month==0){
         month+=1;
       }else {
-        month=t.month + 1;
+        month=t.month;
       }
       Map<String, String> map = new HashMap<>();
       map.put("startTime", DateTimeUtil.calculteMonth(month,2,1));
@@ -274,12 +274,13 @@ public class HotFragment extends BaseMvpFragment<HotFragment, HotPresenter> impl
       new Thread(() -> {
         Time t = new Time();
         t.setToNow();
-        // Same month as in onCreateView: Time.month + 1, which DateTimeUtil counts from 1.
-        int month = t.month + 1;
+        int month = t.month;
+        // Same month adjustment as in onCreateView: a 0-based January becomes 1, other months stay
+        // as they are.
         if (month==0){
           month+=1;
         }else {
-          month=t.month + 1;
+          month=t.month;
         }
         Map<String, String> map = new HashMap<>();
         map.put("startTime", DateTimeUtil.calculteMonth(month,2,1));

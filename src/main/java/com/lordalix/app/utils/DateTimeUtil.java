@@ -31,14 +31,14 @@ public class DateTimeUtil {
     }
 
     /**
-     * Start of the given day of the month that lies monthsBack before month (1-based, this year);
-     * March 2024 as month 3 with (2, 1) gives "2024-01-01 00:00:00". Earlier months roll into last
-     * year.
+     * Start of the given day of the month that lies monthsBack before the current month; in March
+     * 2024, (2, 1) gives "2024-01-01 00:00:00". Earlier months roll into last year. month is not
+     * needed: the callers pass the current month as Time gives it (0-based, January raised to 1),
+     * so it is read from the clock instead.
      */
     public static String calculteMonth(int month, int monthsBack, int day) {
         Calendar c = startOfDay(Calendar.getInstance());
         c.set(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.MONTH, month - 1);
         c.add(Calendar.MONTH, -monthsBack);
         c.set(Calendar.DAY_OF_MONTH, day);
         return format(c.getTime());

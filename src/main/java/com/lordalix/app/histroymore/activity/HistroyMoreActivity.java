@@ -120,9 +120,8 @@ public class HistroyMoreActivity extends BaseMvpActivity<HistroyMoreActivity, Hi
         Time time = new Time();
         time.setToNow();
         year = time.year;
-        // android.text.format.Time months run from 0 to 11, with January as 0; DateTimeUtil
-        // counts them from 1, with January as 1.
-        month = time.month + 1;
+        // android.text.format.Time months run from 0 to 11, with January as 0.
+        month = time.month;
         monthAgo = time.month - 1;
         day = time.monthDay;
         sendPostReq();
@@ -164,7 +163,7 @@ public class HistroyMoreActivity extends BaseMvpActivity<HistroyMoreActivity, Hi
      * 刷新和加载更多
      */
     private void sendPostReq() {
-        // A month of 0 would be sent as 1; month counts from 1 here, so it is never 0.
+        // January (0) is sent as 1, the same value February gives.
         if (month == 0) {
             month = 1;
         }
