@@ -1,11 +1,8 @@
 package com.lordalix.app.activity;
 
-import android.text.TextUtils;
-
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.RequestEnum;
 import com.lordalix.app.player.bean.MusicUrlBean;
-import com.lordalix.app.utils.FileUtils;
 import com.lordalix.app.utils.LogUtils;
 
 import net.BaseObserver;
@@ -19,19 +16,14 @@ class MusicUrlObserver extends BaseObserver {
 
     @Override
     public void onSuccess(String response) {
-        String url, fileName;
+        String url;
         try {
             MusicUrlBean bean = playerActivity.mGson.fromJson(response, MusicUrlBean.class);
             if (bean.isOk()) {
                 url = bean.getData();
-                // The file is named by the audio id of the track the download was asked for, and
-                // falls back to its audit id when the audio id is empty or null.
-                if (TextUtils.isEmpty(playerActivity.mDownloadBean.getAudioId())) {
-                    fileName = playerActivity.mDownloadBean.getAuditId();
-                } else {
-                    fileName = playerActivity.mDownloadBean.getAudioId();
-                }
-                String filePath = FileUtils.getMusicDir() + "/" + fileName;
+                // The path is the one the row of the asked-for track holds: named by its audio
+                // id, or its audit id when there is none.
+                String filePath = playerActivity.mDownloadBean.getLocalAudioPath();
                 // Existing tasks are removed first so only the newly requested track downloads.
                 Aria.download(this).removeAllTask(false);
                 Aria.download(this)
